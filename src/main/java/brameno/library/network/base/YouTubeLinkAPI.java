@@ -1,0 +1,8 @@
+package brameno.library.network.base;
+
+/**
+ * Declares no fields or methods.
+ */
+public class YouTubeLinkAPI {
+
+}

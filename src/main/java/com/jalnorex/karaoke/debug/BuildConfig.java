@@ -1,0 +1,4 @@
+package com.jalnorex.karaoke.debug;
+
+public final class BuildConfig {
+}

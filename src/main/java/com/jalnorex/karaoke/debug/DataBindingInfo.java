@@ -1,0 +1,11 @@
+package com.jalnorex.karaoke.debug;
+
+import androidx.databinding.BindingBuildInfo;
+
+/**
+ * DataBinding Class.
+ * Used in DataBinding
+ */
+@BindingBuildInfo
+public class DataBindingInfo {
+}

@@ -1,0 +1,3 @@
+package com.jalnorex.karaoke.debug.base;
+
+class Placeholder { }

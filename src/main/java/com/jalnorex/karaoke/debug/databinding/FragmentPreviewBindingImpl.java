@@ -1,0 +1,96 @@
+package com.jalnorex.karaoke.debug.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalnorex.karaoke.debug.R;
+
+public class FragmentPreviewBindingImpl extends FragmentPreviewBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray viewIdSparseArray;
+    static {
+        // The toolbar include sits directly in the root, slot 0, and takes slot 1. Views found by
+        // id fill slots 2 to 8, so 9 slots in all.
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        includedLayouts.setIncludes(0, new String[]{"toolbar"},
+            new int[]{1},
+            new int[]{R.layout.toolbar});
+        viewIdSparseArray = new android.util.SparseIntArray();
+        viewIdSparseArray.put(R.id.layoutAd, 2);
+        viewIdSparseArray.put(R.id.playerVolumeView, 3);
+        // Some field names differ from their ids: videoView feeds playerView, playerVolumeView
+        // feeds volumeView and playerTimerView feeds timerView.
+        viewIdSparseArray.put(R.id.videoView, 4);
+        viewIdSparseArray.put(R.id.imgLauncherLogo, 5);
+        viewIdSparseArray.put(R.id.layoutController, 6);
+        viewIdSparseArray.put(R.id.playerTimerView, 7);
+        viewIdSparseArray.put(R.id.recorderView, 8);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
+
+    public FragmentPreviewBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
+        this(d, v, ViewDataBinding.mapBindings(d, v, 9, includedLayouts, viewIdSparseArray));
+    }
+    private FragmentPreviewBindingImpl(DataBindingComponent d,
+            View rt,
+            Object[] os) {
+        // One local field for the toolbar include, so the invalidate-all flag is 0x2. Arguments
+        // follow FragmentPreviewBinding's parameter order, not slot order.
+        super(d, rt, 1
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView) os[5]
+            , (android.widget.FrameLayout) os[2]
+            , (brameno.library.widget.exoplayer.ExoPlayerView) os[6]
+            , (brameno.library.databinding.ToolbarBinding) os[1]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView) os[7]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView) os[3]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView) os[8]
+            , (com.google.android.exoplayer2.ui.PlayerView) os[4]
+            );
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(rt);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        // The toolbar is invalidated too, so a full refresh reaches it.
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            // Cleared before the toolbar runs, so an invalidation that arrives meanwhile is kept
+            // for the next pass.
+            mDirtyFlags = 0;
+        }
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
+    }
+    // non-zero while a rebind is pending
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,64 @@
+package com.jalnorex.karaoke.debug.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView;
+import com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView;
+import com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView;
+import com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView;
+
+import brameno.library.databinding.ToolbarBinding;
+import brameno.library.widget.exoplayer.ExoPlayerView;
+
+/**
+ * Recording screen views: the toolbar include plus player, timer, volume, recorder, watermark and
+ * ad views. The fields and types are the same as in FragmentPreviewBinding.
+ */
+public abstract class FragmentRecordingBinding extends ViewDataBinding {
+  @NonNull
+  public final WaterMarkView imgLauncherLogo;
+
+  @NonNull
+  public final FrameLayout layoutAd;
+
+  @NonNull
+  public final ExoPlayerView layoutController;
+
+  @NonNull
+  public final ToolbarBinding toolbarBinding;
+
+  @NonNull
+  public final PlayerTimerView timerView;
+
+  @NonNull
+  public final PlayerVolumeView volumeView;
+
+  @NonNull
+  public final RecorderView recorderView;
+
+  @NonNull
+  public final PlayerView playerView;
+
+  protected FragmentRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      WaterMarkView imgLauncherLogo, FrameLayout layoutAd, ExoPlayerView layoutController,
+      ToolbarBinding toolbarBinding, PlayerTimerView timerView, PlayerVolumeView volumeView,
+      RecorderView recorderView, PlayerView playerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imgLauncherLogo = imgLauncherLogo;
+    this.layoutAd = layoutAd;
+    this.layoutController = layoutController;
+    this.toolbarBinding = toolbarBinding;
+    // The toolbar is the only binding among the fields, so it is the only one registered as
+    // contained. The rest are plain views.
+    setContainedBinding(this.toolbarBinding);
+    this.timerView = timerView;
+    this.volumeView = volumeView;
+    this.recorderView = recorderView;
+    this.playerView = playerView;
+  }
+}

@@ -1,0 +1,96 @@
+package com.jalnorex.karaoke.debug.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalnorex.karaoke.debug.R;
+
+public class FragmentRecordingBindingImpl extends FragmentRecordingBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
+    @Nullable
+    private static final android.util.SparseIntArray viewIdSparseArray;
+    static {
+        // The root, slot 0, holds the toolbar include in slot 1. Slots 2 to 8 come from
+        // viewIdSparseArray, giving 9 slots.
+        includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        includedLayouts.setIncludes(0, new String[]{"toolbar"},
+            new int[]{1},
+            new int[]{R.layout.toolbar});
+        viewIdSparseArray = new android.util.SparseIntArray();
+        viewIdSparseArray.put(R.id.layoutAd, 2);
+        viewIdSparseArray.put(R.id.playerVolumeView, 3);
+        // videoView feeds playerView, and playerVolumeView and playerTimerView feed volumeView and
+        // timerView. The ids and field names do not match.
+        viewIdSparseArray.put(R.id.videoView, 4);
+        viewIdSparseArray.put(R.id.imgLauncherLogo, 5);
+        viewIdSparseArray.put(R.id.layoutController, 6);
+        viewIdSparseArray.put(R.id.playerTimerView, 7);
+        viewIdSparseArray.put(R.id.recorderView, 8);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
+
+    public FragmentRecordingBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
+        this(d, v, ViewDataBinding.mapBindings(d, v, 9, includedLayouts, viewIdSparseArray));
+    }
+    private FragmentRecordingBindingImpl(DataBindingComponent d,
+            View rt,
+            Object[] os) {
+        // The 1 covers the toolbar include, placing the invalidate-all flag at 0x2. The casts
+        // follow FragmentRecordingBinding's parameter order, not slot order.
+        super(d, rt, 1
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView) os[5]
+            , (android.widget.FrameLayout) os[2]
+            , (brameno.library.widget.exoplayer.ExoPlayerView) os[6]
+            , (brameno.library.databinding.ToolbarBinding) os[1]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView) os[7]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView) os[3]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView) os[8]
+            , (com.google.android.exoplayer2.ui.PlayerView) os[4]
+            );
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[0];
+        this.mRootLayout.setTag(null);
+        setRootTag(rt);
+        invalidateAll();
+    }
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        // A full refresh also invalidates the toolbar include.
+        toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Runs the toolbar's pending work within this pass. The flag was cleared first, so a new
+        // invalidation during it is not lost.
+        ViewDataBinding.executeBindingsOn(toolbarBinding);
+    }
+    // non-zero while a rebind is pending
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,51 @@
+package com.jalnorex.karaoke.debug.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jalnorex.karaoke.debug.R;
+
+import brameno.library.widget.MyTextView;
+
+/**
+ * Holds the singer row's image and title.
+ */
+public abstract class ItemSingerBinding extends ViewDataBinding {
+  @NonNull
+  public final SimpleDraweeView thumbnail;
+
+  @NonNull
+  public final MyTextView titleText;
+
+  /**
+   * Thumbnail comes before title. The Impl subclass passes slots 1 and 2 in that order.
+   */
+  protected ItemSingerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView thumbnail, MyTextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.thumbnail = thumbnail;
+    this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ItemSingerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Forwards with the component from DataBindingUtil.a().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSingerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Root may be null, in which case attachToRoot has no parent to use.
+    return (ItemSingerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_singer, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,13 @@
+package com.jalnorex.karaoke.debug.eventbus;
+
+import lombok.Data;
+import lombok.ToString;
+
+@Data
+@ToString
+public class RecorderNotSupportEventBus {
+
+    public RecorderNotSupportEventBus() {
+    }
+
+}

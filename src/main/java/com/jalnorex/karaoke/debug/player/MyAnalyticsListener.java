@@ -1,0 +1,214 @@
+package com.jalnorex.karaoke.debug.player;
+
+import android.view.Surface;
+
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+
+import java.io.IOException;
+
+import brameno.library.utils.Log;
+
+public class MyAnalyticsListener implements AnalyticsListener {
+    @Override
+    public void a(EventTime eventTime, boolean playWhenReady, int playbackState) {
+        // Logs the flag and the state number raw; nothing here interprets them.
+        Log.debug("eventTime : " + eventTime);
+        Log.debug("playWhenReady : " + playWhenReady);
+        Log.debug("playbackState : " + playbackState);
+    }
+
+    @Override
+    public void b(EventTime eventTime, boolean state) {
+        // Only eventTime is logged; the boolean argument is dropped.
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void c(EventTime eventTime, int periodIndex) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void d(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void f(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void h(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void i(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void b(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        Log.debug( "eventTime : " + eventTime);
+    }
+
+    @Override
+    public void c(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void d(EventTime eventTime, int bufferedPositionMs) {
+        Log.debug( "eventTime : " + eventTime);
+    }
+
+    @Override
+    public void b(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        Log.debug("eventTime : " + eventTime);
+        Log.debug("mediaLoadData : " + mediaLoadData);
+    }
+
+    @Override
+    public void c(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int reason) {
+        // The reason is logged as a raw number.
+        Log.debug("eventTime : " + eventTime);
+        Log.debug("reason : " + reason);
+    }
+
+    @Override
+    public void b(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, PlaybackParameters playbackParameters) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void b(EventTime eventTime, int audioSessionId, DecoderCounters decoderCounters) {
+        // Only eventTime is logged; audioSessionId and the counters are ignored.
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, boolean state) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void b(EventTime eventTime, int isPlaying) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, ExoPlaybackException error) {
+        // The exception is passed but not logged, and this goes to debug level, not error.
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void b(EventTime eventTime, int startBuffer, long timeToLoadBuffer, long bitrate) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+            MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        // One of the two callbacks that log at error level. wasCanceled is not logged, so
+        // cancelled loads look the same as failures.
+        Log.debug("eventTime : " + eventTime);
+        Log.debug("mediaLoadData : " + mediaLoadData);
+        Log.error("error : " + error);
+    }
+
+    @Override
+    public void a(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+        Log.debug("eventTime : " + eventTime);
+        Log.debug("mediaLoadData : " + mediaLoadData);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        Log.debug("eventTime : " + eventTime);
+        // The only callback that logs load totals and the bitrate estimate.
+        Log.debug("totalLoadTimeMs : " + totalLoadTimeMs);
+        Log.debug("totalBytesLoaded : " + totalBytesLoaded);
+        Log.debug("bitrateEstimate : " + bitrateEstimate);
+    }
+
+    @Override
+    public void a(EventTime eventTime, Metadata metadata) {
+        Log.debug("eventTime : " + eventTime);
+        Log.debug("metadata : " + metadata);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int trackType, Format format) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int droppedFrames, long elapsedMs) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, Surface surface) {
+        Log.debug("eventTime : " + eventTime);
+    }
+
+    @Override
+    public void a(EventTime eventTime, Exception error) {
+        // Logged at error level with the exception's toString only; no stack trace is written.
+        Log.debug("eventTime : " + eventTime);
+        Log.error("error : " + error);
+    }
+
+    @Override
+    public void a(EventTime eventTime) {
+        Log.debug("eventTime : " + eventTime);
+    }
+}

@@ -1,0 +1,64 @@
+package com.jalnorex.karaoke.debug.ui.adapter.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.jalnorex.karaoke.debug.R;
+import com.jalnorex.karaoke.debug.base.BaseFragment;
+import com.jalnorex.karaoke.debug.databinding.ItemSongBinding;
+import com.jalnorex.karaoke.debug.network.model.Song;
+import com.jalnorex.karaoke.debug.ui.helper.IconsHelper;
+
+import brameno.library.utils.ConvertValueUtil;
+
+/**
+ * Shared binding for the song row layout, used by both SongHolder and SearchHolder.
+ */
+public class ItemSongView {
+    public static void bindSong(BaseFragment fragment, ItemSongBinding binding, Song song) {
+        binding.thumbnail.setImageURI(song.toUri());
+        binding.titleText.setText(song.getTitle());
+        binding.albumText.setText(song.getAlbum());
+        // The duration shows only when it is non-empty and lacks the substring "0:00". INVISIBLE
+        // keeps the row's space in the layout.
+        if (!TextUtils.isEmpty(song.getDuration()) && !song.getDuration().contains("0:00")) {
+            binding.durationRow.setVisibility(View.VISIBLE);
+            binding.durationText.setText(song.getDuration());
+        } else binding.durationRow.setVisibility(View.INVISIBLE);
+        binding.sizeText.setText(ConvertValueUtil.formatBytes(song.getSize(), false));
+        // The sing count is grouped in thousands, so 1234567 becomes "1,234,567" with a comma
+        // separator.
+        binding.singText.setText(ConvertValueUtil.formatNumber("###,###,###", song.getSingCount()));
+        // The save icon is always set here, and SongHolder may replace it afterwards. Its
+        // visibility follows hasVideoFile.
+        binding.fileMusicIcon.setIcon(IconsHelper.getSaveIcon().sizeRes(R.dimen.song_sub_icon_size).colorRes(R.color.colorItemSongSub));
+        if (song.hasVideoFile())
+            binding.fileMusicIcon.setVisibility(View.VISIBLE);
+        else binding.fileMusicIcon.setVisibility(View.GONE);
+        // Matching ignores case. "mix" and "male-female" share one icon, and any other value hides
+        // it.
+        String gender = song.getGender();
+        binding.genderIcon.setVisibility(View.VISIBLE);
+        if (gender.equalsIgnoreCase("female")) {
+            binding.genderIcon.setIcon(IconsHelper.getFemaleIcon());
+        } else if (gender.equalsIgnoreCase("male")) {
+            binding.genderIcon.setIcon(IconsHelper.getMaleIcon());
+        } else if (gender.equalsIgnoreCase("mix") || gender.equalsIgnoreCase("male-female")) {
+            binding.genderIcon.setIcon(IconsHelper.getMaleFemaleIcon());
+        } else binding.genderIcon.setVisibility(View.GONE);
+
+        // Only the recorded and downloaded pages hide the badge; other pages leave its visibility
+        // unchanged.
+        if (fragment != null) {
+            String page = fragment.getPage();
+            if (!TextUtils.isEmpty(page)) {
+                switch (page) {
+                    case "PAGE_RECORDED":
+                    case "PAGE_DOWNLOADED_SONG":
+                        binding.newBadge.setVisibility(View.GONE);
+                        break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.jalnorex.karaoke.debug.ui.dialog;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import com.jalnorex.karaoke.debug.R;
+import com.jalnorex.karaoke.debug.base.BaseFragment;
+import com.jalnorex.karaoke.debug.eventbus.RefreshListSongEventBus;
+import com.jalnorex.karaoke.debug.network.model.Song;
+import com.jalnorex.karaoke.debug.ui.fragments.ListSongFragment;
+import com.jalnorex.karaoke.debug.ui.fragments.PlayRecordedFragment;
+import com.jalnorex.karaoke.debug.ui.helper.IconsHelper;
+
+import es.dmoral.toasty.Toasty;
+
+import brameno.library.base.dialog.BaseMaterialDialogBuilder;
+import brameno.library.utils.HtmlUtil;
+
+import lombok.Data;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Building an instance shows the dialog, and the object keeps no state of its own.
+ */
+@Data
+public class DialogAskDeleteRecordedSong {
+    public DialogAskDeleteRecordedSong(BaseFragment fragment, Song song) {
+        String content = fragment.getString(R.string.ask_delete_song, "<b><font color='#29547b'>" + song.getTitle() + "</font></b>");
+
+        BaseMaterialDialogBuilder.create(fragment.getContext())
+                .a(IconsHelper.getDeleteIcon())
+                .k(R.string.delete)
+                .a(HtmlUtil.toSpanned(content))
+                .g(R.string.no)
+                .j(R.string.ok)
+                .b((dialog, which) -> {
+                    // Only the OK callback acts; the other button just closes.
+                    Toasty.a(fragment.getContext(), R.string.delete_song_success, 1).show();
+
+                    String pageTag = fragment.getPageTag();
+                    // deleteVideoFile runs for the downloaded-songs page and for
+                    // PlayRecordedFragment. Any other fragment deletes nothing here.
+                    if (!TextUtils.isEmpty(pageTag) && pageTag.equals("PAGE_DOWNLOADED_SONG")) {
+                        song.deleteVideoFile();
+                    } else {
+                        if (fragment instanceof PlayRecordedFragment) {
+                            song.deleteVideoFile();
+                        }
+                    }
+
+                    // Outside the list fragment, the hosting activity is finished.
+                    if (!(fragment instanceof ListSongFragment)) {
+                        fragment.getActivity().finish();
+                    }
+
+                    // new Handler() binds to the calling thread's looper, here the UI thread
+                    // running the click. The refresh event goes out 300 ms later.
+                    new Handler().postDelayed(() -> {
+                        EventBus.getDefault().b(new RefreshListSongEventBus());
+                    }, 300);
+                })
+                .a()
+                .show();
+    }
+}

@@ -1,0 +1,81 @@
+package com.jalnorex.karaoke.debug.ui.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalnorex.karaoke.debug.R;
+import com.jalnorex.karaoke.debug.base.BaseActivity;
+import com.jalnorex.karaoke.debug.network.model.Song;
+import com.jalnorex.karaoke.debug.services.RenderService;
+import com.jalnorex.karaoke.debug.ui.helper.IconsHelper;
+
+import brameno.library.ad.controller.BigBannerController;
+import brameno.library.ad.model.AdConfigure;
+import brameno.library.base.MyApplication;
+import brameno.library.base.dialog.BaseMaterialDialogBuilder;
+import brameno.library.databinding.LayoutAd300x250Binding;
+import brameno.library.utils.Log;
+
+import lombok.Data;
+
+@Data
+public class DialogMergeKaraoke {
+    private MaterialDialog dialog;
+    private Context context;
+    private Song song;
+
+    /**
+     * Builds the dialog without showing it; showWithAd() is what puts it on screen.
+     */
+    public DialogMergeKaraoke(BaseActivity activity, Song song) {
+        setContext(activity);
+        setSong(song);
+
+        dialog = BaseMaterialDialogBuilder.create(activity)
+                .a(IconsHelper.getAndroidIcon())
+                .k(R.string.rendering)
+                .c(R.string.preparing)
+                .e(R.color.yellowLight)
+                .b(false)
+                .a(false)
+                .g(R.string.cancel)
+                .a((dialog, which) -> RenderService.stopRender(activity, song))
+                .a(true, 0)
+                .c(true)
+                .a();
+
+    }
+
+    /**
+     * If inflating or placing the ad throws, the error is only logged and the dialog still shows,
+     * just without the banner.
+     */
+    public void showWithAd() {
+        try {
+            LayoutAd300x250Binding binding = LayoutAd300x250Binding.inflate(LayoutInflater.from(context));
+
+            AdConfigure adConfigure = MyApplication.getSettingApp().getAdConfigure();
+            new BigBannerController(context, binding.adContainer, adConfigure);
+
+            // Hide the default content and put the ad banner in its place
+            dialog.h().setVisibility(View.GONE);
+            ((ViewGroup) dialog.h().getParent()).addView(binding.adContainer, 2);
+        } catch (Exception e) {
+            Log.logException(e);
+        }
+
+        // Reached whether or not the ad setup above succeeded.
+        dialog.show();
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
+    }
+
+    public void updateContent(String msg, int current, int total) {
+        dialog.a(msg);
+    }
+}

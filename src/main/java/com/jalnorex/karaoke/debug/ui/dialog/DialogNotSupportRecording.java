@@ -1,0 +1,22 @@
+package com.jalnorex.karaoke.debug.ui.dialog;
+
+import android.content.Context;
+
+import com.jalnorex.karaoke.debug.R;
+
+import brameno.library.base.dialog.BaseMaterialDialogBuilder;
+import brameno.library.helper.IconsHelper;
+
+public class DialogNotSupportRecording {
+    /**
+     * Informs the user that the device cannot record; no callback is attached and nothing is
+     * returned.
+     */
+    public static void show(Context context) {
+        BaseMaterialDialogBuilder.create(context)
+                .a(IconsHelper.getErrorIcon())
+                .k(R.string.error)
+                .c(R.string.msgDeviceNotSupportRecording)
+                .c();
+    }
+}

@@ -1,0 +1,12 @@
+package lombok;
+
+import lombok.core.configuration.ConfigurationKey;
+
+/**
+ * Configuration key with a Boolean value; its name and description are passed to ConfigurationKey.
+ */
+class T extends ConfigurationKey<Boolean> {
+  T(String name, String description) {
+    super(name, description);
+  }
+}

@@ -1,0 +1,7 @@
+package youtube.utils;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public class YouTubeDurationUtils {
+}
