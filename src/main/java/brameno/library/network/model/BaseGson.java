@@ -12,7 +12,7 @@ import brameno.library.utils.MyBase64Utils;
  */
 public abstract class BaseGson implements Serializable {
     public String toPrettyJson() {
-        Gson gson = new GsonBuilder().c()
+        Gson gson = new GsonBuilder().setPrettyPrinting()
                 .create();
         return gson.toJson(this);
     }
