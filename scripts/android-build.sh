@@ -9,21 +9,23 @@ framework_res=$1
 t=target
 mkdir -p $t/classes $t/test-classes/com/android/tools $t/generated-sources/r $t/aar
 
-unpack() { # $1 folder of .aar files, $2 where their classes go
+unpack() { # $1 folder of .aar files, $2 their classes (also linked into $3, the build's output folder)
+  mkdir -p "$2"
   for aar in "$1"/*.aar; do
     [ -e "$aar" ] || continue
     d=$t/aar/$(basename "$aar" .aar)
     if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
       rm -rf "$d" && mkdir -p "$d" && unzip -qo "$aar" -d "$d"
+      for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+        [ -e "$jar" ] || continue
+        unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ] # 11: an empty jar
+      done
     fi
-    for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -e "$jar" ] || continue
-      unzip -qo "$jar" -d "$2" -x 'META-INF/*' || [ $? = 11 ] # 11: an empty jar
-    done
   done
+  cp -rlf "$2"/. "$3"
 }
-unpack $t/aars/main $t/classes
-unpack $t/aars/test $t/test-classes
+unpack $t/aars/main $t/aar-classes/main $t/classes
+unpack $t/aars/test $t/aar-classes/test $t/test-classes
 
 res=(-S src/main/res) packages=brameno.library
 for d in $t/aar/*; do
