@@ -1,5 +1,12 @@
 package kotlin.text;
 
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.ranges.IntRange;
+
 /**
  * Implements MatchResult by holding a java.util.regex.MatchResult in its field.
  */
@@ -11,5 +18,65 @@ final class h implements MatchResult {
      */
     public static final java.util.regex.MatchResult a(h result) {
         return result.a;
+    }
+
+    @Override
+    public IntRange getRange() {
+        return new IntRange(a.start(), a.end() - 1);
+    }
+
+    @Override
+    public String getValue() {
+        return a.group();
+    }
+
+    @Override
+    public MatchGroupCollection getGroups() {
+        return new Groups();
+    }
+
+    @Override
+    public List<String> getGroupValues() {
+        List<String> values = new ArrayList<>();
+        for (int i = 0; i <= a.groupCount(); i++) {
+            String group = a.group(i);
+            values.add(group == null ? "" : group);
+        }
+        return values;
+    }
+
+    @Override
+    public MatchResult.Destructured getDestructured() {
+        return new MatchResult.Destructured(this);
+    }
+
+    /**
+     * Only the result is held, not the matcher that could search on: there is no next match.
+     */
+    @Override
+    public MatchResult next() {
+        return null;
+    }
+
+    private final class Groups extends AbstractCollection<MatchGroup> implements MatchGroupCollection {
+        @Override
+        public MatchGroup get(int index) {
+            String group = a.group(index);
+            return group == null ? null : new MatchGroup(group, new IntRange(a.start(index), a.end(index) - 1));
+        }
+
+        @Override
+        public Iterator<MatchGroup> iterator() {
+            List<MatchGroup> groups = new ArrayList<>();
+            for (int i = 0; i < size(); i++) {
+                groups.add(get(i));
+            }
+            return groups.iterator();
+        }
+
+        @Override
+        public int size() {
+            return a.groupCount() + 1;
+        }
     }
 }

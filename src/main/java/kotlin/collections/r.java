@@ -1,0 +1,34 @@
+package kotlin.collections;
+
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import kotlin.sequences.Sequence;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Base of the CollectionsKt facade: asSequence and first of an Iterable.
+ */
+class r {
+    r() {
+    }
+
+    @NotNull
+    public static <T> Sequence<T> b(@NotNull final Iterable<? extends T> receiver) {
+        return new Sequence<T>() {
+            @Override
+            public Iterator<T> iterator() {
+                return (Iterator<T>) receiver.iterator();
+            }
+        };
+    }
+
+    public static <T> T d(@NotNull Iterable<? extends T> receiver) {
+        Iterator<? extends T> iterator = receiver.iterator();
+        if (!iterator.hasNext()) {
+            throw new NoSuchElementException("Collection is empty.");
+        }
+        return iterator.next();
+    }
+}
