@@ -26,4 +26,11 @@ public class BaseParam extends BaseGson {
     public void setDeviceForm(DeviceForm deviceForm) {
         this.deviceForm = deviceForm;
     }
+
+    /**
+     * The request body: Base64 of this request's JSON.
+     */
+    public String getParams() {
+        return toBase64Json();
+    }
 }

@@ -130,8 +130,11 @@ public class MyApplication extends brameno.library.base.MyApplication {
     createSongDirectories();
   }
 
+  /**
+   * The system property karaoke.baseUrl, when set, points the app at another server.
+   */
   @Override
   public String getBaseUrl() {
-    return "http://api.karaoke.example/api/v1/";
+    return System.getProperty("karaoke.baseUrl", "http://api.karaoke.example/api/v1/");
   }
 }
