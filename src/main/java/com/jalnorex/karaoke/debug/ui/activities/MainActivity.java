@@ -185,10 +185,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Other values leave the button unchanged.
         switch (evenBus.getMenu()) {
             case In:
-                bottomNavigation.getBinding().centralButton.setActualImageResource(R.mipmap.ic_central_button_enable);
+                bottomNavigation.getBinding().iconAvatar.setActualImageResource(R.mipmap.ic_central_button_enable);
                 break;
             case Out:
-                bottomNavigation.getBinding().centralButton.setImageURI("");
+                bottomNavigation.getBinding().iconAvatar.setImageURI("");
                 break;
             default:
                 break;

@@ -82,7 +82,7 @@ public class BottomNavigationContainerComponent
      */
     public BottomNavigationContainerComponent(BaseFragmentActivity activity, ActivityMainBinding binding) {
         this.activity = activity;
-        this.binding = binding.layoutMain.bottomNavigation;
+        this.binding = binding.layoutMain.layoutBottomNavigation;
         bindClickListeners();
     }
 

@@ -49,16 +49,16 @@ public class ListSingerFragment extends BaseFragment<FragmentSearchBinding> {
 	@Override
 	protected void setupViews() {
 		setupTopBar();
-		binding.toolbar.backButton.setVisibility(View.GONE);
-		binding.toolbar.actionButton.setVisibility(View.GONE);
+		binding.toolbar.btnBack.setVisibility(View.GONE);
+		binding.toolbar.btn2.setVisibility(View.GONE);
 	}
 
 	@Override
 	public void setupList() {
 		//// setup font for searchbox
 		Typeface font = ResourcesCompat.getFont(MyApplication.appContext, R.font.kantumruy_regular);
-		binding.searchView.getSearchBar().setTypeface(font);
-		binding.searchView.setupSearchBar();
+		binding.recyclerView.getSearchBar().setTypeface(font);
+		binding.recyclerView.setupSearchBar();
 
 		singerRealm = new RealmDAO<>(SingerRealm.class).getRealm();
 		// No other page name is handled, and the adapter is used unconditionally below.
@@ -73,14 +73,14 @@ public class ListSingerFragment extends BaseFragment<FragmentSearchBinding> {
 			case "PAGE_SINGER_MALE_FEMALE":
 				singerAdapter = new SingerAdapter(this, singerRealm, "name", Sort.ASCENDING, null, "name");
 				// Only the combined list shows the section index.
-				binding.searchView.showSectionIndex();
+				binding.recyclerView.showSectionIndex();
 				break;
 		}
 
-		binding.searchView.setAdapter(singerAdapter);
+		binding.recyclerView.setAdapter(singerAdapter);
 		singerAdapter.notifyDataSetChanged();
-		binding.searchView.getSearchBar().setHint(R.string.singer_name);
-		binding.searchView.getSearchBar().reset();
+		binding.recyclerView.getSearchBar().setHint(R.string.singer_name);
+		binding.recyclerView.getSearchBar().reset();
 	}
 
 	@Override

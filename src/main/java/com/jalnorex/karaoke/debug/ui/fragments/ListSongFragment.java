@@ -143,7 +143,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 			case "PAGE_NOTIFICATION":
 				setTitle(R.string.music);
 				// Notification lists have no action button. Downloaded and recorded pages keep it.
-				binding.toolbar.actionButton.setVisibility(View.GONE);
+				binding.toolbarBinding.btn2.setVisibility(View.GONE);
 				break;
 			case "PAGE_DOWNLOADED_SONG":
 				setTitle(R.string.downloaded);
@@ -152,7 +152,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 				setTitle(R.string.recorded);
 				break;
 			default:
-				binding.toolbar.actionButton.setVisibility(View.GONE);
+				binding.toolbarBinding.btn2.setVisibility(View.GONE);
 				break;
 		}
 	}
@@ -174,7 +174,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 
 		// The adapter gets a copy, so later changes to songList don't reach it directly.
 		songAdapter = new SongAdapter(this, getPageType(), new ArrayList<>(songList.getSongs()));
-		recyclerViewHelper = new RecyclerViewHelper(getContext(), binding.recyclerView, spanCount, new SongListCallback(this));
+		recyclerViewHelper = new RecyclerViewHelper(getContext(), binding.recyclerViewBinding, spanCount, new SongListCallback(this));
 		recyclerViewHelper.setAdapter(songAdapter);
 		recyclerViewHelper.setRefreshEnabled(true);
 

@@ -72,7 +72,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
     }
 
     public void selectTab(int index) {
-        binding.pagerLayout.getViewPager().setCurrentItem(index);
+        binding.layoutPager.getViewPager().setCurrentItem(index);
     }
 
     @Override
@@ -89,20 +89,20 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
     @Override
     public void setupList() {
         setupFragments();
-        binding.toolbar.searchView.setSearchEnabled(false);
+        binding.toolbarBinding.toolbar.setSearchEnabled(false);
 
         pagerAdapter = new PagerAdapter(getContext(), getChildFragmentManager(), fragments, tabTitleIds);
         // The pager opens on page 1, the mix karaoke tab.
-        binding.pagerLayout.getViewPager().setCurrentItem(1);
-        binding.pagerLayout.getViewPager().setAdapter(pagerAdapter);
-        binding.pagerLayout.getViewPager().setCurrentItem(1);
+        binding.layoutPager.getViewPager().setCurrentItem(1);
+        binding.layoutPager.getViewPager().setAdapter(pagerAdapter);
+        binding.layoutPager.getViewPager().setCurrentItem(1);
         // A limit equal to the page count keeps all four pages alive while the user swipes between
         // them.
-        binding.pagerLayout.getViewPager().setOffscreenPageLimit(fragments.size());
-        binding.pagerLayout.getTabLayout().setupWithViewPager(binding.pagerLayout.getViewPager());
+        binding.layoutPager.getViewPager().setOffscreenPageLimit(fragments.size());
+        binding.layoutPager.getTabLayout().setupWithViewPager(binding.layoutPager.getViewPager());
         // Tablets get fixed tabs, other devices get scrollable tabs.
-        binding.pagerLayout.getTabLayout().setTabMode(DeviceUtil.isTablet(getContext()) ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
-        binding.pagerLayout.getViewPager().addOnPageChangeListener(new MusicPageListener(this));
+        binding.layoutPager.getTabLayout().setTabMode(DeviceUtil.isTablet(getContext()) ? TabLayout.MODE_FIXED : TabLayout.MODE_SCROLLABLE);
+        binding.layoutPager.getViewPager().addOnPageChangeListener(new MusicPageListener(this));
     }
 
     @Override
@@ -123,7 +123,7 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetMessageEventBus(TargetMessageEventBus event) {
         // Every targeted message refreshes the pager's message view.
-        binding.pagerLayout.getMessageView().refresh();
+        binding.layoutPager.getMessageView().refresh();
     }
 
     @Override

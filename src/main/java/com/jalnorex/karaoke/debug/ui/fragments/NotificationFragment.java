@@ -56,10 +56,10 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
         PushResult pushResult = PushResultDAO.getPushResult(getContext());
         if (pushResult != null && pushResult.getSongs() != null) {
             if (pushResult.getSongs().size() > 0) {
-                binding.descriptionView.setTextHtml(pushResult.getDescSong());
-                binding.descriptionView.setVisibility(View.VISIBLE);
+                binding.labelKaraoke.setTextHtml(pushResult.getDescSong());
+                binding.labelKaraoke.setVisibility(View.VISIBLE);
             } else {
-                binding.descriptionView.setVisibility(View.GONE);
+                binding.labelKaraoke.setVisibility(View.GONE);
             }
 
             return pushResult.getSongs();
@@ -89,13 +89,13 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
         // The adapter starts from a copy of listSong's songs; the real content arrives through
         // showSongs.
         songAdapter = new SongAdapter(this, getHostActivity(), new ArrayList<>(listSong.getSongs()), true);
-        recyclerViewHelper = new RecyclerViewHelper(getContext(), binding.recyclerView, false, null);
+        recyclerViewHelper = new RecyclerViewHelper(getContext(), binding.recyclerViewBinding, false, null);
         recyclerViewHelper.setAdapter(songAdapter);
         // Pull to refresh is off; the list reloads when a NotificationEventBus event arrives.
         recyclerViewHelper.setRefreshEnabled(false);
         loadSongs();
         recyclerViewHelper.showProgress();
-        binding.networkStatusView.setupUI(isOpen -> binding.networkErrorView.setVisibility(isOpen ? View.VISIBLE : View.GONE));
+        binding.notificationLinkView.setupUI(isOpen -> binding.labelLink.setVisibility(isOpen ? View.VISIBLE : View.GONE));
     }
 
     @Override
@@ -118,7 +118,7 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
     public void onNotificationEventBus(NotificationEventBus event) {
         Log.info("LOG >> " + event);
         loadSongs();
-        binding.networkStatusView.setupUI(isOpen -> binding.networkErrorView.setVisibility(isOpen ? View.VISIBLE : View.GONE));
+        binding.notificationLinkView.setupUI(isOpen -> binding.labelLink.setVisibility(isOpen ? View.VISIBLE : View.GONE));
     }
 
     /**

@@ -51,7 +51,7 @@ class PlayRecordedAnalyticsListener extends MyAnalyticsListener
     {
         super.c(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
-        playRecordedFragment.binding.seekBar.refresh();
+        playRecordedFragment.binding.timerView.updateProgress();
     }
 
     @Override

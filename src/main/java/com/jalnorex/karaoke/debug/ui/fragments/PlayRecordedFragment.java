@@ -78,7 +78,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     final void stopRecorderAnimation() {
-        binding.visualizerView.reset();
+        binding.timerView.resetTimer();
     }
 
 
@@ -93,13 +93,13 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
 
         setToolbarTitle(song.getTitle());
 
-        binding.toolbar.backIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.searchIcon.setVisibility(View.GONE);
-        binding.toolbar.shareIcon.setVisibility(View.GONE);
-        binding.toolbar.menuIcon.setVisibility(View.GONE);
+        binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.btn0.setVisibility(View.GONE);
+        binding.toolbarBinding.btn1.setVisibility(View.GONE);
+        binding.toolbarBinding.btnMenu.setVisibility(View.GONE);
 
-        binding.toolbar.actionIcon.setImageResource(R.drawable.ic_bug_report_white_24dp);
-        binding.toolbar.actionIcon.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
+        binding.toolbarBinding.btn2.setImageResource(R.drawable.ic_bug_report_white_24dp);
+        binding.toolbarBinding.btn2.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
     }
 
     @Override
@@ -117,8 +117,8 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
         setupTouchListener();
 
         binding.volumeView.setupUI(this);
-        binding.visualizerView.setup(this, player);
-        binding.adView.setupUI(getCurrentActivity());
+        binding.timerView.setPlayer(this, player);
+        binding.layoutController.setupUI(getCurrentActivity());
     }
 
     @Override
@@ -148,13 +148,13 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        binding.visualizerView.start();
+        binding.timerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.visualizerView.stop();
+        binding.timerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -48,7 +48,7 @@ class PreviewAnalyticsListener extends MyAnalyticsListener
     {
         super.c(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
-        previewFragment.binding.seekBar.refresh();
+        previewFragment.binding.timerView.updateProgress();
     }
 
     @Override

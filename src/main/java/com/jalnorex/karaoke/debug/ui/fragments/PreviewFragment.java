@@ -72,7 +72,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     final void stopVisualizer() {
-        binding.visualizerView.reset();
+        binding.timerView.resetTimer();
     }
 
     /**
@@ -148,10 +148,10 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         setToolbarTitle(song.getTitle());
 
-        binding.toolbar.backIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.searchIcon.setVisibility(View.GONE);
-        binding.toolbar.actionIcon.setVisibility(View.GONE);
-        binding.toolbar.menuIcon.setVisibility(View.GONE);
+        binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.btn0.setVisibility(View.GONE);
+        binding.toolbarBinding.btn2.setVisibility(View.GONE);
+        binding.toolbarBinding.btnMenu.setVisibility(View.GONE);
     }
 
     @Override
@@ -171,14 +171,14 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         setupTouchListener();
 
         binding.volumeView.setupUI(this);
-        binding.visualizerView.setup(this, recordingPlayer);
-        binding.adView.setupUI(getCurrentActivity());
+        binding.timerView.setPlayer(this, recordingPlayer);
+        binding.layoutController.setupUI(getCurrentActivity());
 
         startPlayback();
 
         WatermarkGeneratorHelper.generateWatermark(getContext());
 
-        MySnackBar.create(binding.visualizerView).setMessage(R.string.preview_song_msg).setDuration(0).setInfoStyle().show();
+        MySnackBar.create(binding.timerView).setMessage(R.string.preview_song_msg).setDuration(0).setInfoStyle().show();
     }
 
     @Override
@@ -269,13 +269,13 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        binding.visualizerView.start();
+        binding.timerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.visualizerView.stop();
+        binding.timerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -55,7 +55,7 @@ class RecordingAnalyticsListener extends MyAnalyticsListener
     {
         super.c(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
-        recordingFragment.binding.seekBar.refresh();
+        recordingFragment.binding.timerView.updateProgress();
     }
 
     @Override

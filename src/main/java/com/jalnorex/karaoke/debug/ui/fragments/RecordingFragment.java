@@ -157,11 +157,11 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     final void initRecorderView() {
         binding.recorderView.setVoiceOn(false);
         binding.recorderView.setPlaybackOn(false);
-        binding.progressView.getProgressBar().setOnSeekBarChangeListener(new RecordingSeekBarListener(this));
+        binding.timerView.getProgressBar().setOnSeekBarChangeListener(new RecordingSeekBarListener(this));
     }
 
     final void resetProgress() {
-        binding.progressView.reset();
+        binding.timerView.resetTimer();
     }
 
 //--------------------------------------------------------------------------------------------------------
@@ -383,14 +383,14 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     public void onStart() {
         super.onStart();
         Log.info("onStart");
-        binding.progressView.start();
+        binding.timerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Log.info("onStop");
-        binding.progressView.stop();
+        binding.timerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -426,8 +426,8 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         setupPlayerListener();
 
         binding.volumeView.setupUI(this);
-        binding.progressView.setup(this, songPlayer);
-        binding.footerView.setupUI(getActivityContext());
+        binding.timerView.setPlayer(this, songPlayer);
+        binding.layoutController.setupUI(getActivityContext());
     }
 
     @Override
@@ -439,11 +439,11 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         setupTopBar();
 
         setTitle(song.getTitle());
-        binding.toolbar.btnBack.setVisibility(View.VISIBLE);
-        binding.toolbar.btnSearch.setVisibility(View.GONE);
-        binding.toolbar.btnMenu.setVisibility(View.GONE);
-        binding.toolbar.btnAction.setImageResource(R.drawable.ic_bug_report_white_24dp);
-        binding.toolbar.btnAction.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
+        binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.btn0.setVisibility(View.GONE);
+        binding.toolbarBinding.btnMenu.setVisibility(View.GONE);
+        binding.toolbarBinding.btn2.setImageResource(R.drawable.ic_bug_report_white_24dp);
+        binding.toolbarBinding.btn2.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
     }
 
     /**

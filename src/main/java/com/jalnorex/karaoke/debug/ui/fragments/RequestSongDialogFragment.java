@@ -41,22 +41,22 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
 
     @Override
     public void initViews() {
-        binding.btnSubmit.setOnClickListener(v -> submitRequest());
-        binding.edtSongTitle.addTextChangedListener(new RequestSongSearchWatcher(this));
+        binding.button.setOnClickListener(v -> submitRequest());
+        binding.input.addTextChangedListener(new RequestSongSearchWatcher(this));
         // Validates when the field loses focus, so the error appears before submit is pressed.
-        binding.edtSongTitle.setOnFocusChangeListener((v, b) -> {
-            if (!b) validateTitle(binding.edtSongTitle.getText());
+        binding.input.setOnFocusChangeListener((v, b) -> {
+            if (!b) validateTitle(binding.input.getText());
         });
     }
 
     public void submitRequest() {
-        if (!validateTitle(binding.edtSongTitle.getText())) {
+        if (!validateTitle(binding.input.getText())) {
             return;
         }
 
         // TextUtils.isEmpty only catches null and zero length, so a title of spaces passes
         // validation and trims to "".
-        String title = binding.edtSongTitle.getText().toString().trim();
+        String title = binding.input.getText().toString().trim();
         Home home = MyApplication.getHome();
         String backEmail;
         // Without loaded home data, the fixed fallback address is used.
@@ -94,10 +94,10 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
 
     private boolean validateTitle(Editable text) {
         if (!TextUtils.isEmpty(text)) {
-            binding.inputLayoutSongTitle.setError(null);
+            binding.inputLayout.setError(null);
             return true;
         }
-        binding.inputLayoutSongTitle.setError(getString(R.string.msgNeedSongTitle));
+        binding.inputLayout.setError(getString(R.string.msgNeedSongTitle));
         return false;
     }
 }
