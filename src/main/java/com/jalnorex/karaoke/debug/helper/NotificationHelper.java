@@ -126,7 +126,7 @@ public class NotificationHelper {
                 if (missingSongIds.size() > 0) {
                     TaskGetSongByIds taskGetSongByIds = new TaskGetSongByIds(context, missingSongIds);
                     CompositeDisposable compositeDisposable = new CompositeDisposable();
-                    compositeDisposable.b(taskGetSongByIds.execute(new SongsByIdsObserver(this, taskGetSongByIds)));
+                    compositeDisposable.add(taskGetSongByIds.execute(new SongsByIdsObserver(this, taskGetSongByIds)));
                 } else {
                     loadBannerAndShow();
                     EventBus.a().b(new NotificationEventBus());

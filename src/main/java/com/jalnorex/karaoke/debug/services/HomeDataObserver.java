@@ -38,7 +38,7 @@ final class HomeDataObserver extends BaseNetwork<RequestHomePage, Response, Resp
         super.onReceiveResult(pRequestData, pResult);
         if (getResponse() != null) {
             Home data = getResponse().getHome();
-            Log.info("LOG >> onReceiveResult >> result : " + data.toLogString());
+            Log.info("LOG >> onReceiveResult >> result : " + data.toString());
 
             // The home is kept in memory and saved before the ad settings and the database check
             // run.

@@ -42,7 +42,7 @@ public class HomeIntentService extends BaseIntentService {
             DbWork.importBundledDatabase(context);
         }
         TaskHome taskHome = new TaskHome(this);
-        disposables.b(taskHome.execute(new HomeObserver(this, taskHome)));
+        disposables.add(taskHome.execute(new HomeObserver(this, taskHome)));
     }
 
 

@@ -48,7 +48,7 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
         if (!(e instanceof UnknownHostException)) {
             Crashlytics.logException(e);
         }
-        EventBus.getDefault().b(HomeDataEventBus.create(EnumEventBus.ERROR).setError(e));
+        EventBus.getDefault().post(HomeDataEventBus.create(EnumEventBus.ERROR).setError(e));
         Log.info("LOG >> onError >> result : " + e);
         service.checkRender();
     }
@@ -60,7 +60,7 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
         // target messages change only here.
         if (getResponse() != null) {
             Home home = ((ResponseHome) getResponse()).getHome();
-            Log.info("LOG >> onReceiveResult >> result : " + home.getResult());
+            Log.info("LOG >> onReceiveResult >> result : " + home);
             MyApplication.setHome(home);
 
             home.save((Context) service.context);
@@ -79,13 +79,13 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
         // Non-successful HTTP responses arrive here rather than in onError, and are posted as
         // ERROR with no exception attached.
         if (response.isSuccessful()) {
-            EventBus.getDefault().b(HomeDataEventBus.create(EnumEventBus.SUCCESS));
+            EventBus.getDefault().post(HomeDataEventBus.create(EnumEventBus.SUCCESS));
         } else {
-            EventBus.getDefault().b(HomeDataEventBus.create(EnumEventBus.ERROR));
+            EventBus.getDefault().post(HomeDataEventBus.create(EnumEventBus.ERROR));
         }
         service.checkRender();
 
         // Posted after every response, successful or not.
-        EventBus.getDefault().b(new TargetMessageEventBus());
+        EventBus.getDefault().post(new TargetMessageEventBus());
     }
 }

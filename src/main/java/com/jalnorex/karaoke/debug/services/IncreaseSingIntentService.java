@@ -37,7 +37,7 @@ public class IncreaseSingIntentService extends BaseIntentService {
     protected void onHandleIntent(@Nullable Intent intent) {
         final Song song = (Song) intent.getSerializableExtra("EXTRA");
         TaskIncreaseSing taskIncreaseSing = new TaskIncreaseSing(this, song);
-        disposables.b(taskIncreaseSing.execute(new IncreaseSingObserver(this, taskIncreaseSing)));
+        disposables.add(taskIncreaseSing.execute(new IncreaseSingObserver(this, taskIncreaseSing)));
     }
 
 }

@@ -40,12 +40,12 @@ public class RegisterTokenIntentService extends BaseIntentService {
         if (settingApp.isOnNewToken() && !TextUtils.isEmpty(settingApp.getDeviceToken())) {
             TaskRegisterToken taskRegisterToken = new TaskRegisterToken(context);
             // Both requests are added to the caller's disposables, not to this service's own.
-            disposables.b(taskRegisterToken.execute(new RegisterTokenObserver(taskRegisterToken, settingApp, context)));
+            disposables.add(taskRegisterToken.execute(new RegisterTokenObserver(taskRegisterToken, settingApp, context)));
         }
         // This check does not depend on the token branch above.
         if(com.jalnorex.karaoke.debug.base.MyApplication.getHome() == null) {
             TaskHome taskHome = new TaskHome(context);
-            disposables.b(taskHome.execute(new HomeDataObserver(taskHome, context)));
+            disposables.add(taskHome.execute(new HomeDataObserver(taskHome, context)));
         }
     }
 }

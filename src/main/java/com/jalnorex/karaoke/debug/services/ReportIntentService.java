@@ -35,7 +35,7 @@ public class ReportIntentService extends BaseIntentService {
         // This disposable container is local to each intent and is not kept after the call
         // returns.
         CompositeDisposable disposables = new CompositeDisposable();
-        disposables.b(taskReportSong.execute(new ReportSongObserver(this, taskReportSong)));
+        disposables.add(taskReportSong.execute(new ReportSongObserver(this, taskReportSong)));
 
     }
 }

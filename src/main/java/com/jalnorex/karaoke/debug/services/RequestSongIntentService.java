@@ -33,7 +33,7 @@ public class RequestSongIntentService extends BaseIntentService {
         final String title = intent.getStringExtra("TITLE");
         TaskRequestSing taskRequestSing = new TaskRequestSing(this, title);
         CompositeDisposable disposables = new CompositeDisposable();
-        disposables.b(taskRequestSing.execute(new RequestSongObserver(this, taskRequestSing)));
+        disposables.add(taskRequestSing.execute(new RequestSongObserver(this, taskRequestSing)));
 
     }
 }

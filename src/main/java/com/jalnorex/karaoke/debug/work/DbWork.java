@@ -82,7 +82,7 @@ public class DbWork {
         // imports nothing.
         FileDownloadObserver mObserver = new FileDownloadObserver(task, context);
         CompositeDisposable disposable = new CompositeDisposable();
-        disposable.b(task.execute(mObserver));
+        disposable.add(task.execute(mObserver));
     }
 
     /** Writes the response body to a file in the app's files directory; returns null on failure */
