@@ -63,10 +63,10 @@ public class MyApplication extends brameno.library.base.MyApplication {
    * mkdirs does nothing for folders that already exist, so repeated calls have no effect.
    */
   public static void createSongDirectories() {
-    new File(Song.BASE_DIR).mkdirs();
-    new File(Song.AUDIO_DIR).mkdirs();
-    new File(Song.VIDEO_DIR).mkdirs();
-    new File(Song.RECORD_DIR).mkdirs();
+    Song.rootDirectory.mkdirs();
+    new File(Song.tmpDirectory).mkdirs();
+    new File(Song.appVideoDirectory).mkdirs();
+    new File(Song.userVideoDirectory).mkdirs();
   }
 
   @Override

@@ -29,7 +29,7 @@ public class EncodeAudioUtil
     public EncodeAudioUtil(Context context)
     {
         setContext(context);
-        setFfmpeg(FFmpeg.a(context));
+        setFfmpeg(FFmpeg.getInstance(context));
         loadBinary();
     }
 
@@ -47,14 +47,14 @@ public class EncodeAudioUtil
 
     public void cancelEncoding()
     {
-        ffmpeg.a();
+        ffmpeg.killRunningProcesses();
     }
 
     private void loadBinary()
     {
         try
         {
-            ffmpeg.a(new EncodeUtilLoadHandler(this));
+            ffmpeg.loadBinary(new EncodeUtilLoadHandler(this));
         } catch (FFmpegNotSupportedException e)
         {
             Log.error("loadBinary-" + "[Handle if FFmpeg is not supported by device]" + e);
@@ -74,12 +74,12 @@ public class EncodeAudioUtil
             try
             {
                 final String[] parameters = ffmpegCmd.trim().split(" ");
-                ffmpeg.a(parameters, callback);
+                ffmpeg.execute(parameters, callback);
             } catch (FFmpegCommandAlreadyRunningException e)
             {
                 // A second command started while one is running reaches the failure callback
                 // instead of throwing.
-                callback.a("" + e);
+                callback.onFailure("" + e);
             }
         }
     }

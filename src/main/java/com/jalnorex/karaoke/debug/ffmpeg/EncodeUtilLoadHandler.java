@@ -19,7 +19,7 @@ class EncodeUtilLoadHandler extends LoadBinaryResponseHandler
 
     // loading the binary finished
     @Override
-    public void a()
+    public void onFinish()
     {
         Log.debug("loadBinary-" + "onFinish");
     }
@@ -30,7 +30,7 @@ class EncodeUtilLoadHandler extends LoadBinaryResponseHandler
         Log.error("loadBinary-" + "onFailure");
         // Calls the same ffmpeg method cancelEncoding uses. isEncodeSupport stays false, so
         // getInstance retries.
-        encodeUtil.ffmpeg.a();
+        encodeUtil.ffmpeg.killRunningProcesses();
     }
 
     @Override

@@ -7,14 +7,14 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 
 /**
- * Picks and reorders 16-bit channels according to activeChannelMap. With no map, a(...) leaves it
- * inactive and d() passes the input channel count through.
+ * Picks and reorders 16-bit channels according to activeChannelMap. With no map, configure(...) leaves
+ * it inactive and getOutputChannelCount() passes the input channel count through.
  */
 public class ChannelMappingAudioProcessor implements AudioProcessor {
     private int channelCount = -1;
     private int sampleRate = -1;
-    private ByteBuffer buffer = AudioProcessor.a;
-    private ByteBuffer outputBuffer = AudioProcessor.a;
+    private ByteBuffer buffer = AudioProcessor.EMPTY_BUFFER;
+    private ByteBuffer outputBuffer = AudioProcessor.EMPTY_BUFFER;
     private boolean active;
     private boolean inputEnded;
     private int[] pendingChannelMap;
@@ -22,7 +22,7 @@ public class ChannelMappingAudioProcessor implements AudioProcessor {
 
     // Applies the pending channel map; returns whether the configuration changed.
     @Override
-    public boolean a(int sampleRateHz, int channelCount, int encoding) throws UnhandledFormatException {
+    public boolean configure(int sampleRateHz, int channelCount, int encoding) throws UnhandledFormatException {
         // The change flag is computed before the swap, so switching to a null map still reports
         // true.
         boolean outputChannelsChanged = !Arrays.equals(pendingChannelMap, activeChannelMap);
@@ -59,31 +59,31 @@ public class ChannelMappingAudioProcessor implements AudioProcessor {
 
     // Whether the processor remaps channels.
     @Override
-    public boolean a() {
+    public boolean isActive() {
         return active;
     }
 
     // Number of output channels.
     @Override
-    public int d() {
+    public int getOutputChannelCount() {
         return activeChannelMap == null ? channelCount : activeChannelMap.length;
     }
 
     // Output encoding: 16-bit PCM.
     @Override
-    public int f() {
+    public int getOutputEncoding() {
         return 2;
     }
 
     // Output sample rate.
     @Override
-    public int e() {
+    public int getOutputSampleRateHz() {
         return sampleRate;
     }
 
     // Copies the mapped channels of the input into the output buffer.
     @Override
-    public void a(ByteBuffer inputBuffer) {
+    public void queueInput(ByteBuffer inputBuffer) {
         // Prepare the output buffer.
         int position = inputBuffer.position();
         int limit = inputBuffer.limit();
@@ -117,41 +117,41 @@ public class ChannelMappingAudioProcessor implements AudioProcessor {
 
     // Marks the end of the input stream.
     @Override
-    public void g() {
+    public void queueEndOfStream() {
         inputEnded = true;
     }
 
     // Returns the pending output and clears it.
     @Override
-    public ByteBuffer c() {
+    public ByteBuffer getOutput() {
         ByteBuffer outputBuffer = this.outputBuffer;
-        this.outputBuffer = AudioProcessor.a;
+        this.outputBuffer = AudioProcessor.EMPTY_BUFFER;
         return outputBuffer;
     }
 
     // Whether the input has ended and all output was consumed.
     @Override
-    public boolean b() {
-        // Compared by reference. c() puts AudioProcessor.a back, so this is true only once the
+    public boolean isEnded() {
+        // Compared by reference. getOutput() puts EMPTY_BUFFER back, so this is true only once the
         // last output has been handed out.
-        return inputEnded && outputBuffer == AudioProcessor.a;
+        return inputEnded && outputBuffer == AudioProcessor.EMPTY_BUFFER;
     }
 
     @Override
     public void flush() {
-        outputBuffer = AudioProcessor.a;
+        outputBuffer = AudioProcessor.EMPTY_BUFFER;
         inputEnded = false;
     }
 
     @Override
     public void reset() {
         flush();
-        // Unlike flush(), reset drops the reusable buffer, so the next a(ByteBuffer) allocates a
+        // Unlike flush(), reset drops the reusable buffer, so the next queueInput(ByteBuffer) allocates a
         // new one.
-        buffer = AudioProcessor.a;
+        buffer = AudioProcessor.EMPTY_BUFFER;
         channelCount = -1;
         sampleRate = -1;
-        // pendingChannelMap survives reset, so the next a(...) with a pending map sees a change
+        // pendingChannelMap survives reset, so the next configure(...) with a pending map sees a change
         // and re-applies it.
         activeChannelMap = null;
         active = false;

@@ -18,7 +18,7 @@ import brameno.library.utils.Log;
 
 public class MyAnalyticsListener implements AnalyticsListener {
     @Override
-    public void a(EventTime eventTime, boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
         // Logs the flag and the state number raw; nothing here interprets them.
         Log.debug("eventTime : " + eventTime);
         Log.debug("playWhenReady : " + playWhenReady);
@@ -26,121 +26,121 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void b(EventTime eventTime, boolean state) {
+    public void onShuffleModeChanged(EventTime eventTime, boolean state) {
         // Only eventTime is logged; the boolean argument is dropped.
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void c(EventTime eventTime, int periodIndex) {
+    public void onPositionDiscontinuity(EventTime eventTime, int periodIndex) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void d(EventTime eventTime) {
+    public void onMediaPeriodCreated(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void f(EventTime eventTime) {
+    public void onMediaPeriodReleased(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void h(EventTime eventTime) {
+    public void onDrmKeysLoaded(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void i(EventTime eventTime) {
+    public void onDrmKeysRestored(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void b(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+    public void onLoadCompleted(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
             MediaSourceEventListener.MediaLoadData mediaLoadData) {
         Log.debug( "eventTime : " + eventTime);
     }
 
     @Override
-    public void c(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+    public void onLoadCanceled(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
             MediaSourceEventListener.MediaLoadData mediaLoadData) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void d(EventTime eventTime, int bufferedPositionMs) {
+    public void onAudioSessionId(EventTime eventTime, int bufferedPositionMs) {
         Log.debug( "eventTime : " + eventTime);
     }
 
     @Override
-    public void b(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onUpstreamDiscarded(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         Log.debug("eventTime : " + eventTime);
         Log.debug("mediaLoadData : " + mediaLoadData);
     }
 
     @Override
-    public void c(EventTime eventTime) {
+    public void onReadingStarted(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, int reason) {
+    public void onTimelineChanged(EventTime eventTime, int reason) {
         // The reason is logged as a raw number.
         Log.debug("eventTime : " + eventTime);
         Log.debug("reason : " + reason);
     }
 
     @Override
-    public void b(EventTime eventTime) {
+    public void onSeekStarted(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, PlaybackParameters playbackParameters) {
+    public void onPlaybackParametersChanged(EventTime eventTime, PlaybackParameters playbackParameters) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void b(EventTime eventTime, int audioSessionId, DecoderCounters decoderCounters) {
+    public void onDecoderDisabled(EventTime eventTime, int audioSessionId, DecoderCounters decoderCounters) {
         // Only eventTime is logged; audioSessionId and the counters are ignored.
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, boolean state) {
+    public void onLoadingChanged(EventTime eventTime, boolean state) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void b(EventTime eventTime, int isPlaying) {
+    public void onRepeatModeChanged(EventTime eventTime, int isPlaying) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, ExoPlaybackException error) {
+    public void onPlayerError(EventTime eventTime, ExoPlaybackException error) {
         // The exception is passed but not logged, and this goes to debug level, not error.
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void b(EventTime eventTime, int startBuffer, long timeToLoadBuffer, long bitrate) {
+    public void onAudioUnderrun(EventTime eventTime, int startBuffer, long timeToLoadBuffer, long bitrate) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+    public void onTracksChanged(EventTime eventTime, TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+    public void onLoadStarted(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
             MediaSourceEventListener.MediaLoadData mediaLoadData) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
+    public void onLoadError(EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo,
             MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
         // One of the two callbacks that log at error level. wasCanceled is not logged, so
         // cancelled loads look the same as failures.
@@ -150,13 +150,13 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void a(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
+    public void onDownstreamFormatChanged(EventTime eventTime, MediaSourceEventListener.MediaLoadData mediaLoadData) {
         Log.debug("eventTime : " + eventTime);
         Log.debug("mediaLoadData : " + mediaLoadData);
     }
 
     @Override
-    public void a(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+    public void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
         Log.debug("eventTime : " + eventTime);
         // The only callback that logs load totals and the bitrate estimate.
         Log.debug("totalLoadTimeMs : " + totalLoadTimeMs);
@@ -165,50 +165,50 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void a(EventTime eventTime, Metadata metadata) {
+    public void onMetadata(EventTime eventTime, Metadata metadata) {
         Log.debug("eventTime : " + eventTime);
         Log.debug("metadata : " + metadata);
     }
 
     @Override
-    public void a(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+    public void onDecoderEnabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+    public void onDecoderInitialized(EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, int trackType, Format format) {
+    public void onDecoderInputFormatChanged(EventTime eventTime, int trackType, Format format) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, int droppedFrames, long elapsedMs) {
+    public void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+    public void onVideoSizeChanged(EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, Surface surface) {
+    public void onRenderedFirstFrame(EventTime eventTime, Surface surface) {
         Log.debug("eventTime : " + eventTime);
     }
 
     @Override
-    public void a(EventTime eventTime, Exception error) {
+    public void onDrmSessionManagerError(EventTime eventTime, Exception error) {
         // Logged at error level with the exception's toString only; no stack trace is written.
         Log.debug("eventTime : " + eventTime);
         Log.error("error : " + error);
     }
 
     @Override
-    public void a(EventTime eventTime) {
+    public void onSeekProcessed(EventTime eventTime) {
         Log.debug("eventTime : " + eventTime);
     }
 }

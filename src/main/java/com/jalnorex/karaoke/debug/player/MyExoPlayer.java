@@ -8,6 +8,7 @@ import android.widget.MediaController;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -65,7 +66,7 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
         // Adaptive track selection reads the shared bandwidthMeter.
         AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(trackSelectionFactory);
-        player = ExoPlayerFactory.a(context, new AudioProcessorRenderersFactory(this, context), trackSelector);
+        player = ExoPlayerFactory.newSimpleInstance(context, new AudioProcessorRenderersFactory(this, context), trackSelector);
     }
 
     private MediaSource createMediaSource(String url) {
@@ -77,9 +78,9 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     }
 
     public void releasePlayer() {
-        // The reference is nulled after G(), so later calls to most methods throw
+        // The reference is nulled after release(), so later calls to most methods throw
         // NullPointerException.
-        player.G();
+        player.release();
         player = null;
     }
 
@@ -100,13 +101,13 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
 
     @Override
     public int getAudioSessionId() {
-        // Falls back to the static audioSessionId when there is no player or B() returns 0.
-        return player != null && player.B() != 0 ? player.B() : audioSessionId;
+        // Falls back to the static audioSessionId when there is no player or getAudioSessionId() returns 0.
+        return player != null && player.getAudioSessionId() != 0 ? player.getAudioSessionId() : audioSessionId;
     }
 
     @Override
     public int getBufferPercentage() {
-        return player.v();
+        return player.getBufferedPercentage();
     }
 
     @Override
@@ -123,12 +124,12 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
 
     @Override
     public boolean isPlaying() {
-        return player.n();
+        return player.getPlayWhenReady();
     }
 
     @Override
     public void pause() {
-        player.a(false);
+        player.setPlayWhenReady(false);
     }
 
     @Override
@@ -137,12 +138,12 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
         // becomes 0 and seekTo(200000) becomes 180000. When the duration is -1, it always seeks to
         // 0.
         long seekPosition = player.getDuration() == -1L ? 0 : Math.min(Math.max(0, timeMillis), getDuration());
-        player.a(seekPosition);
+        player.seekTo(seekPosition);
     }
 
     @Override
     public void start() {
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 
     public SimpleExoPlayer getPlayer() {
@@ -150,11 +151,11 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     }
 
     public void setPlayWhenReady(boolean playWhenReady) {
-        player.a(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     public void setSkipSilenceEnabled(boolean skipSilenceEnabled) {
-        player.c(skipSilenceEnabled);
+        player.setSkipSilenceEnabled(skipSilenceEnabled);
     }
 
     public void setContext(Context context) {
@@ -162,26 +163,26 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     }
 
     public float getVolume() {
-        return player.F();
+        return player.getVolume();
     }
 
     private MediaSource buildMediaSource(String uri, @Nullable String overrideExtension) {
         Uri contentUri = Uri.parse(uri);
         // A null overrideExtension leaves the type to the URI alone.
-        int type = Util.a(contentUri, overrideExtension);
+        int type = Util.inferContentType(contentUri, overrideExtension);
         boolean useBandwidthMeter = true;
         DataSource.Factory dataSourceFactory = createDataSourceFactory(context, useBandwidthMeter);
         switch ((type)) {
             case 1: // SmoothStreaming
                 // Chunks go through the metered factory; the manifest factory is unmetered, so
                 // manifest loads don't feed the estimate.
-                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createDataSourceFactory(context, false)).a(contentUri);
+                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createDataSourceFactory(context, false)).createMediaSource(contentUri);
             case 0: // DASH
-                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createDataSourceFactory(context, false)).a(contentUri);
+                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createDataSourceFactory(context, false)).createMediaSource(contentUri);
             case 2: // HLS
-                return new HlsMediaSource.Factory(dataSourceFactory).a(contentUri);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(contentUri);
             case 3: // other (progressive)
-                return new ExtractorMediaSource.Factory(dataSourceFactory).a(contentUri);
+                return new ExtractorMediaSource.Factory(dataSourceFactory).createMediaSource(contentUri);
             default: {
                 // Any type outside 0 to 3 fails here rather than at playback.
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -198,7 +199,7 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
      */
     public HttpDataSource.Factory createHttpDataSourceFactory(Context context, DefaultBandwidthMeter bandwidthMeter) {
         // create http data source factory
-        return new DefaultHttpDataSourceFactory(Util.a(context, context.getString(R.string.app_name)), bandwidthMeter);
+        return new DefaultHttpDataSourceFactory(Util.getUserAgent(context, context.getString(R.string.app_name)), bandwidthMeter);
     }
 
     /**
@@ -216,24 +217,28 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     }
 
     public void setAnalyticsListener(MyAnalyticsListener analyticsListener) {
-        // The old listener goes to b() before the field is overwritten; otherwise the previous
+        // The old listener is removed before the field is overwritten; otherwise the previous
         // reference would be lost.
-        player.b(this.analyticsListener);
+        player.removeAnalyticsListener(this.analyticsListener);
         this.analyticsListener = analyticsListener;
-        this.player.a(analyticsListener);
+        this.player.addAnalyticsListener(analyticsListener);
     }
 
     public void prepare(String path) {
         // The listener and metadata callback are passed before the media source.
-        player.a(this.analyticsListener);
-        player.a((MetadataOutput) metadata -> Log.debug("LOG >> metadata : " + metadata));
-        player.a(createMediaSource(path));
+        player.addAnalyticsListener(this.analyticsListener);
+        player.addMetadataOutput((MetadataOutput) metadata -> Log.debug("LOG >> metadata : " + metadata));
+        player.prepare(createMediaSource(path));
     }
 
     public void setVolume(float caliber) {
         // The only null-checked call, so it is harmless after releasePlayer().
         if (player != null)
-            player.a(caliber);
+            player.setVolume(caliber);
+    }
+
+    public void setLooping(boolean looping) {
+        player.setRepeatMode(looping ? Player.REPEAT_MODE_ALL : Player.REPEAT_MODE_OFF);
     }
 
     public void setMuted(boolean isMute) {

@@ -27,43 +27,43 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
 
     // failure
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         // On failure the event is posted before cancelRender(), so subscribers see the Failure
         // state first.
         Log.error(message);
-        renderService.notificationBuilder.c((CharSequence) "Failure");
+        renderService.notificationBuilder.setContentText((CharSequence) "Failure");
         renderService.state = RenderState.Failure;
         renderService.renderEvent.setState(PreviewRenderingState.Failure);
         renderService.renderEvent.setMessage(message);
-        EventBus.getDefault().b(renderService.renderEvent);
+        EventBus.getDefault().post(renderService.renderEvent);
         renderService.cancelRender();
     }
 
     // progress
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         Log.debug(message);
-        renderService.notificationBuilder.c((CharSequence) message);
+        renderService.notificationBuilder.setContentText((CharSequence) message);
         // Only the progress path refreshes the shown notification here. The failure and success
         // paths change the builder text without this call.
         renderService.updateNotification();
         renderService.state = RenderState.Progressing;
         renderService.renderEvent.setState(PreviewRenderingState.Progressing);
         renderService.renderEvent.setMessage(message);
-        EventBus.getDefault().b(renderService.renderEvent);
+        EventBus.getDefault().post(renderService.renderEvent);
     }
 
     @Override
     public void onSuccess(String message) {
         Log.info(message);
-        renderService.notificationBuilder.c((CharSequence) renderService.getString(R.string.success));
+        renderService.notificationBuilder.setContentText((CharSequence) renderService.getString(R.string.success));
         renderService.state = RenderState.Success;
         renderService.renderEvent.setState(PreviewRenderingState.Success);
         renderService.renderEvent.setMessage(message);
-        EventBus.getDefault().b(renderService.renderEvent);
-        // getRender() may be null. The completed notification is then skipped, but the service
+        EventBus.getDefault().post(renderService.renderEvent);
+        // getTag() may be null. The completed notification is then skipped, but the service
         // still stops.
-        RenderRealm render = (RenderRealm) renderService.encoder.getRender();
+        RenderRealm render = (RenderRealm) renderService.encoder.getTag();
         if (render != null) {
             render.showRenderCompletedNotification(renderService.context, renderService.song);
         }

@@ -115,7 +115,7 @@ public class RenderService extends Service {
         long directoryId = Song.backupRenderFiles();
         if (directoryId != -1) {
             renderEvent = new PreviewRenderingEventBus(PreviewRenderingState.Preparing, song, null);
-            EventBus.getDefault().b(renderEvent);
+            EventBus.getDefault().post(renderEvent);
             state = RenderState.Preparing;
 
             RenderRealm renderRealm = new RenderRealm();
@@ -155,7 +155,7 @@ public class RenderService extends Service {
         notificationManager.cancel(notificationId);
 
         renderEvent = new PreviewRenderingEventBus(PreviewRenderingState.Cancel, song, "Cancel by user...");
-        EventBus.getDefault().b(renderEvent);
+        EventBus.getDefault().post(renderEvent);
 
         // Stopping leads to onDestroy, which cancels the notification again and closes the DAO.
         stopSelf();
@@ -163,7 +163,7 @@ public class RenderService extends Service {
 
     final void updateNotification() {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     private void configureNotification() {
@@ -177,15 +177,15 @@ public class RenderService extends Service {
             notificationBuilder = new NotificationCompat.Builder(this, null);
         }
 
-        notificationBuilder.c(R.mipmap.ic_notification);
-        notificationBuilder.d(getString(R.string.rendering) + " - " + song.getTitle());
-        notificationBuilder.a("Render");
-        notificationBuilder.c("Render");
-        notificationBuilder.e(getString(R.string.rendering));
-        notificationBuilder.b((CharSequence) song.getAlbum());
-        notificationBuilder.c((CharSequence) song.getTitle());
-        notificationBuilder.b(0);
-        notificationBuilder.a(ContextCompat.a(context, R.color.yellowLight));
+        notificationBuilder.setSmallIcon(R.mipmap.ic_notification);
+        notificationBuilder.setContentTitle(getString(R.string.rendering) + " - " + song.getTitle());
+        notificationBuilder.setSortKey("Render");
+        notificationBuilder.setGroup("Render");
+        notificationBuilder.setTicker(getString(R.string.rendering));
+        notificationBuilder.setSubText((CharSequence) song.getAlbum());
+        notificationBuilder.setContentText((CharSequence) song.getTitle());
+        notificationBuilder.setPriority(0);
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
 
         // Tapping cancel sends the stop action with the same song, which reaches cancelRender
         // through onStartCommand.
@@ -194,7 +194,7 @@ public class RenderService extends Service {
         PendingIntent cancelPendingIntent = PendingIntent.getService(this, 0, cancelIntent, 0);
 
         NotificationCompat.Action cancelAction = new NotificationCompat.Action(R.drawable.ic_cancel_black_24dp, getString(R.string.cancel), cancelPendingIntent);
-        notificationBuilder.a(cancelAction);
+        notificationBuilder.addAction(cancelAction);
     }
 
 

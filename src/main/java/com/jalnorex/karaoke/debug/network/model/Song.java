@@ -188,6 +188,14 @@ public class Song extends BaseGson {
         }
     }
 
+    /**
+     * Makes the folders the recording steps write this song's files to.
+     */
+    public void prepareDirectory() {
+        new File(tmpDirectory).mkdirs();
+        new File(getUserVideoFilePath()).getParentFile().mkdirs();
+    }
+
     public String getUserVideoFilePath() {
         return videoPathIn(userVideoDirectory, getUrl());
     }

@@ -21,12 +21,12 @@ class FFmpegExecuteLogger implements FFmpegExecuteResponseHandler {
     }
 
     @Override
-    public void b(String message) {
+    public void onProgress(String message) {
         Log.info("LOG >> onProgress : " + message);
     }
 
     @Override
-    public void a(String message) {
+    public void onFailure(String message) {
         Log.info("LOG >> onFailure : " + message);
     }
 
@@ -36,7 +36,7 @@ class FFmpegExecuteLogger implements FFmpegExecuteResponseHandler {
     }
 
     @Override
-    public void a() {
+    public void onFinish() {
 
     }
 }

@@ -60,7 +60,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 					songList.setSongs(PushResultDAO.getPushResult(getContext()).getNotificationSongs());
 					break;
 				case "PAGE_DOWNLOADED_SONG":
-					File downloadDir = new File(Song.DOWNLOAD_DIR);
+					File downloadDir = new File(Song.appVideoDirectory);
 					// If the folder is missing or empty, the previous list is kept and not
 					// cleared.
 					if (downloadDir.listFiles() != null && downloadDir.listFiles().length > 0) {
@@ -85,7 +85,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 					}
 					break;
 				case "PAGE_RECORDED":
-					File recordedDir = new File(Song.RECORDED_DIR);
+					File recordedDir = new File(Song.userVideoDirectory);
 					// Unlike downloads, an existing but empty folder clears the list.
 					if (recordedDir.listFiles() != null) {
 						songList.getSongs().clear();

@@ -47,9 +47,9 @@ class PlayRecordedAnalyticsListener extends MyAnalyticsListener
     }
 
     @Override
-    public void c(AnalyticsListener.EventTime eventTime, int value)
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int value)
     {
-        super.c(eventTime, value);
+        super.onPositionDiscontinuity(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
         playRecordedFragment.binding.seekBar.refresh();
     }

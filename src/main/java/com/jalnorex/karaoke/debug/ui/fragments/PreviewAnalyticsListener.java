@@ -44,9 +44,9 @@ class PreviewAnalyticsListener extends MyAnalyticsListener
     }
 
     @Override
-    public void c(AnalyticsListener.EventTime eventTime, int value)
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int value)
     {
-        super.c(eventTime, value);
+        super.onPositionDiscontinuity(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
         previewFragment.binding.seekBar.refresh();
     }

@@ -108,7 +108,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
             String path = Song.getMergedWavPath();
             recordingPlayer.prepare(path);
             songPlayer.seekTo(seekOffset);
-            recordingRunnable.setPlayer(recordingPlayer);
+            recordingRunnable.setExoPlayer(recordingPlayer);
         }
     }
 
@@ -121,7 +121,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         String path = Song.getKaraokeVideoPath();
         songPlayer.prepare(path);
         songPlayer.seekTo(0);
-        songRunnable.setPlayer(songPlayer);
+        songRunnable.setExoPlayer(songPlayer);
         playerView.setPlayer(songPlayer.getPlayer());
     }
 

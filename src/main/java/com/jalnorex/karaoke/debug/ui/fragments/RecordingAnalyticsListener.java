@@ -45,15 +45,15 @@ class RecordingAnalyticsListener extends MyAnalyticsListener
                 // Playback is stopped first; the stop event is posted only while a recording is in
                 // progress, so a finished song also ends the take.
                 recordingFragment.stopPlayback();
-                if (Utility.recording) {EventBus.getDefault().b(new RecordingEventBus(RecordingState.StopRecording));}
+                if (Utility.recording) {EventBus.getDefault().post(new RecordingEventBus(RecordingState.StopRecording));}
                 break;
         }
     }
 
     @Override
-    public void c(AnalyticsListener.EventTime eventTime, int value)
+    public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int value)
     {
-        super.c(eventTime, value);
+        super.onPositionDiscontinuity(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
         recordingFragment.binding.seekBar.refresh();
     }

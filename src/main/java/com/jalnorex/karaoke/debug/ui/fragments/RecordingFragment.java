@@ -27,6 +27,7 @@ import com.jalnorex.karaoke.debug.player.MyExoPlayer;
 import com.jalnorex.karaoke.debug.player.MyExoRunnable;
 import com.jalnorex.karaoke.debug.recorder.AppGlobals;
 import com.jalnorex.karaoke.debug.recorder.CoreRecorder;
+import com.jalnorex.karaoke.debug.recorder.RecordingConfig;
 import com.jalnorex.karaoke.debug.recorder.Utility;
 import com.jalnorex.karaoke.debug.services.IncreaseSingIntentService;
 import com.jalnorex.karaoke.debug.state.RecordingState;
@@ -117,16 +118,16 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
          * Do not create object
          *
         * */
-        File recordedAudio = new File(Song.getRecordedVoicePath());
+        File recordedAudio = new File(Song.getLeftSoundPath());
         // With no recorded file, recordingPlayer stays null, and the pause, resume and stop paths
         // check for that. songPlayer must already be set up before this runs.
         if (recordedAudio.exists()) {
             recordingPlayer = new MyExoPlayer(getContext());
-            recordingPlayer.setSource(Song.getRecordedVoicePath());
-            recordingPlayer.setRecordedTrack(true);
+            recordingPlayer.prepare(Song.getLeftSoundPath());
+            recordingPlayer.setMuted(true);
             songPlayer.seekTo(seekOffset);
 
-            recordingRunnable.setPlayer(recordingPlayer);
+            recordingRunnable.setExoPlayer(recordingPlayer);
         }
     }
 
@@ -174,9 +175,9 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         ffmpegHelper = new FFmpegExecuteBinaryResponseHelper(getContext(), song, ffmpegCallback);
         // When encoding isn't supported, the encoder step is skipped and the recorder view is left
         // with voice and playback off.
-        if (EncodeAudioUtil.getInstance(getContext()).isSupported())
+        if (EncodeAudioUtil.getInstance(getContext()).isEncodeSupport())
         {
-            ffmpegHelper.execute(1);
+            ffmpegHelper.runOperation(1);
         }else {
             new DialogDeviceNotSupport(getBaseActivity());
             initRecorderView();
@@ -204,7 +205,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupPlayerListener() {
-        songPlayer.addListener(new RecordingAnalyticsListener(this));
+        songPlayer.setAnalyticsListener(new RecordingAnalyticsListener(this));
     }
 
 //--------------------------------------------------------------------------------------------------------
@@ -213,7 +214,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 
     private void prepareOutputFile(){
         coreRecorder = CoreRecorder.getInstance(getContext());
-        File file = new File(Song.getRecordOutputPath());
+        File file = new File(Song.getRecordedWavPath());
         // Remove the previous take so the new stream starts on an empty file.
         file.delete();
 
@@ -224,19 +225,19 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        Utility.readPreferences();
+        Utility.initRecorder();
         // Settings go back to the defaults after the preferences are read.
-        AppGlobals.currentSetting = AppGlobals.defaultSetting;
+        RecordingConfig.mode = RecordingConfig.defaultMode;
     }
 //--------------------------------------------------------------------------------------------------------
 
     private void setupSongPlayer() {
         songPlayer = new MyExoPlayer(getContext());
-        songPlayer.setSource(song.getKaraokePath());
-        songPlayer.setRecordedTrack(false);
+        songPlayer.prepare(song.getVideoFilePath());
+        songPlayer.setMuted(false);
         songPlayer.seekTo(0);
 
-        songRunnable.setPlayer(songPlayer);
+        songRunnable.setExoPlayer(songPlayer);
         // Only the song track is bound to the on-screen player view.
         playerView.setPlayer(songPlayer.getPlayer());
     }
@@ -263,10 +264,10 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         // against a released player.
         songHandler.removeCallbacks(songRunnable);
         recordingHandler.removeCallbacks(recordingRunnable);
-        if (ffmpegHelper != null) ffmpegHelper.cancel();
+        if (ffmpegHelper != null) ffmpegHelper.cancelEncoding();
         if (songPlayer != null) songPlayer.release();
         if (recordingPlayer != null) recordingPlayer.release();
-        if (coreRecorder != null) coreRecorder.stop();
+        if (coreRecorder != null) coreRecorder.stopRecording();
         if (echoHelper != null) echoHelper.release();
     }
 
@@ -282,7 +283,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         // Any failure while stopping is logged and swallowed, so onPause always completes.
         try
         {
-            if (Utility.isRecordingActive) coreRecorder.stop();
+            if (Utility.recording) coreRecorder.stopRecording();
             binding.recorderView.setRecording(false);
             stopPlayback();
         } catch (Exception e) {
@@ -328,7 +329,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 
                 break;
             case StartRecording:
-                coreRecorder.start();
+                coreRecorder.startRecording();
                 binding.recorderView.setRecording(true);
                 binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Play);
                 // Both tracks restart from the beginning with the usual offset. During recording
@@ -353,9 +354,9 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 break;
             case MergeRecording:
                 // Recording and playback are stopped before the encoder helper runs the merge.
-                coreRecorder.stop();
+                coreRecorder.stopRecording();
                 stopPlayback();
-                ffmpegHelper.execute(2);
+                ffmpegHelper.runOperation(2);
                 break;
             case MergedSuccess:
                 binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
