@@ -120,7 +120,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding>
       // getBaseActivity() is null unless the host is a BaseFragmentActivity, so layouts with
       // layoutAd need such a host.
       bannerController = new BannerController(getContext(), layoutAd,
-          getBaseActivity().getAdListener());
+          getBaseActivity().getAdSetting());
     }
   }
 

@@ -38,7 +38,14 @@ public abstract class BaseEventBusActivity extends AppCompatActivity {
     callbackManager.onActivityResult(requestCode, resultCode, data);
   }
 
-  abstract public void initViews();
+  public void initViews() {
+  }
+
+  /**
+   * Called on every resume to log the screen that is shown.
+   */
+  public void trackScreen() {
+  }
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -76,6 +83,7 @@ public abstract class BaseEventBusActivity extends AppCompatActivity {
     super.onResume();
     resumed = true;
     ApplicationUtil.hideKeyboard(this);
+    trackScreen();
   }
 
   @Override

@@ -42,17 +42,17 @@ public class DialogClickAd extends BaseMaterialDialogBindView<DialogAdBinding> {
 
     @Override
     protected void initViews() {
-        builder.j(R.string.close);
-        builder.a((dialog, which) -> FirebaseAnalyticsUtil.logEvent("Dialog sponsored", "Click", "Click on 'Close'"));
+        builder.positiveText(R.string.close);
+        builder.onNegative((dialog, which) -> FirebaseAnalyticsUtil.logEvent("Dialog sponsored", "Click", "Click on 'Close'"));
     }
 
     public void setupViews() {
         // context must be an Activity, or this cast throws.
-        FirebaseAnalyticsUtil.setCurrentScreen((Activity) context, "Dialog sponsored");
+        FirebaseAnalyticsUtil.logScreenView((Activity) context, "Dialog sponsored");
         ((DialogAdBinding) binding).txtMessage.setText(adConfigure.getMessage());
 
         //Banner
-        if (MyApplication.getSettingApp().getAdSetting().isShowBigBanner()) {
+        if (MyApplication.getSettingApp().getAdConfigure().isShowAdInDialog()) {
             // Stays null when big banners are disabled, hence the null check on dismiss.
             bigBannerController = new BigBannerController(context, ((DialogAdBinding) binding).layoutBanner, adConfigure, dialog);
         }

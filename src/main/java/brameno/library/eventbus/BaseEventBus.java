@@ -2,6 +2,8 @@ package brameno.library.eventbus;
 
 import brameno.library.network.model.BaseGson;
 
+import com.jalnorex.karaoke.debug.eventbus.EnumEventBus;
+
 public class BaseEventBus extends BaseGson {
     private EnumEventBus type = EnumEventBus.UNKNOWN;
     private String message = null;

@@ -17,7 +17,7 @@ public class MyLocationListener implements LocationListener {
 
     @Override
     public void onLocationChanged(Location location) {
-        Log.i("LOG >> onLocationChanged : " + location);
+        Log.info("LOG >> onLocationChanged : " + location);
 
         // Unregister before forwarding, so no second fix arrives while the delegate runs.
         MyApplication.getLocationManager().removeUpdates(this);
@@ -30,7 +30,7 @@ public class MyLocationListener implements LocationListener {
 
     @Override
     public void onProviderDisabled(String provider) {
-        Log.i("LOG >> onProviderDisabled : provider : " + provider);
+        Log.info("LOG >> onProviderDisabled : provider : " + provider);
         if (this.delegate != null) {
             this.delegate.onProviderDisabled(provider);
         }
@@ -38,7 +38,7 @@ public class MyLocationListener implements LocationListener {
 
     @Override
     public void onProviderEnabled(String provider) {
-        Log.i("LOG >> onProviderEnabled : provider : " + provider);
+        Log.info("LOG >> onProviderEnabled : provider : " + provider);
         if (this.delegate != null) {
             this.delegate.onProviderEnabled(provider);
         }
@@ -46,7 +46,7 @@ public class MyLocationListener implements LocationListener {
 
     @Override
     public void onStatusChanged(String provider, int status, Bundle extras) {
-        Log.i("LOG >> onStatusChanged : provider : " + provider + "    status : " + status + "    extras : " + extras);
+        Log.info("LOG >> onStatusChanged : provider : " + provider + "    status : " + status + "    extras : " + extras);
         if (this.delegate != null) {
             this.delegate.onStatusChanged(provider, status, extras);
         }

@@ -115,7 +115,7 @@ public class SettingApp extends BaseGson {
     }
 
     public SettingApp setDayClickedAdToday() {
-        Log.i("LOG >> setDayClickedAdToday");
+        Log.info("LOG >> setDayClickedAdToday");
         dayClickedAd = new DateTime().getDayOfMonth();
         return this;
     }

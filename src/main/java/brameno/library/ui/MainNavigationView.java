@@ -74,7 +74,7 @@ public abstract class MainNavigationView extends NavigationView implements Navig
     /**
      * Open Drawer
      */
-    private void openDrawer() {
+    public void openDrawer() {
         ApplicationUtil.hideKeyboard(activity);
         // The view with id nav_view_right slides from the END edge; every other id uses START.
         if (getId() == R.id.nav_view_right) {
@@ -195,9 +195,9 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         if(findViewById(R.id.customLayout)!=null){
             View layoutAd_1 = findViewById(R.id.layoutAd_1);
             View layoutAd_2 = findViewById(R.id.layoutAd_2);
-            if(getId() == R.id.nav_view_right && activity.getAdSetting().isAdRightMenuEnabled()){
+            if(getId() == R.id.nav_view_right && activity.getAdSetting().isShowAdMenuRight()){
                 LayoutAdController.scheduleAds(getContext(), activity.getAdSetting(), layoutAd_1 ,layoutAd_2);
-            }else if(getId() == R.id.nav_view_left && activity.getAdSetting().isAdLeftMenuEnabled()){
+            }else if(getId() == R.id.nav_view_left && activity.getAdSetting().isShowAdMenuLeft()){
                 LayoutAdController.scheduleAds(getContext(), activity.getAdSetting(), layoutAd_1 ,layoutAd_2);
             }
         }

@@ -22,7 +22,7 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 	@Override
 	public void onAdClicked(Ad ad) {
 		Log.info("[onAdClicked]");
-		owner.myAdListener.onClicked(owner.context, owner.adType,
+		owner.myAdListener.handleClick(owner.context, owner.adType,
 				owner.adCategory);
 	}
 

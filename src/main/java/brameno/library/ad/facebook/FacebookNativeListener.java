@@ -23,7 +23,7 @@ class FacebookNativeListener implements NativeAdListener {
 	@Override
 	public void onAdClicked(Ad ad) {
 		Log.info("[onAdClicked]");
-		owner.myAdListener.onClicked(owner.context, owner.adType,
+		owner.myAdListener.handleClick(owner.context, owner.adType,
 				owner.adCategory);
 	}
 

@@ -39,8 +39,8 @@ public abstract class BaseMaterialDialogBindView<B extends ViewDataBinding>
         binding = DataBindingUtil.bind(view);
 
         builder = BaseMaterialDialogBuilder.create(context)
-                .a(view, wrapInScrollView)
-                .a(
+                .customView(view, wrapInScrollView)
+                .dismissListener(
                         (DialogInterface.OnDismissListener) (dialogInterface) -> {
                             if (dismissListener != null) {
                                 dismissListener.onDismiss(dialogInterface);
@@ -50,15 +50,15 @@ public abstract class BaseMaterialDialogBindView<B extends ViewDataBinding>
         // The message is set only when it is non-null and non-empty, and it goes through HtmlUtil
         // first.
         if (!TextUtils.isEmpty(message)) {
-            builder.e(HtmlUtil.toSpanned(message));
+            builder.title(HtmlUtil.toSpanned(message));
         }
 
         // Runs inside this constructor, before subclass field initializers, so subclass fields are
-        // still unset. It also runs before builder.a(), so it may still change the builder.
+        // still unset. It also runs before builder.build(), so it may still change the builder.
         // binding and context are already set.
         initViews();
 
-        dialog = builder.a();
+        dialog = builder.build();
     }
 
     /**

@@ -174,7 +174,7 @@ public class InformationBannerCardViewHelper extends MyCardView {
             case "app":
                 // For "app", the banner is wrapped in a TargetMessageClickEventBus and given to
                 // the default EventBus.
-                EventBus.getDefault().a(new TargetMessageClickEventBus(banner));
+                EventBus.getDefault().postSticky(new TargetMessageClickEventBus(banner));
                 break;
         }
     }

@@ -23,12 +23,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends BaseFragme
 
   @Override
   public boolean onKeyUp(int keyCode, KeyEvent event) {
-    // Volume key releases are posted only while isActive, and are always passed on to the default
+    // Volume key releases are posted only while resumed, and are always passed on to the default
     // handling afterwards.
     if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN ||
         keyCode == KeyEvent.KEYCODE_VOLUME_UP ||
         keyCode == KeyEvent.KEYCODE_VOLUME_MUTE) {
-      if (isActive) {
+      if (resumed) {
         EventBus.getDefault().post(new VolumeEventBus());
       }
     }

@@ -182,14 +182,14 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
   void showStorageRationale(PermissionRequest request) {
     Log.info("LOG >> onShowRationaleStorage >> " + request);
     BaseMaterialDialogBuilder.create(getContext())
-        .f(R.mipmap.ic_launcher_round)
-        .k(R.string.required_permission)
-        .c(R.string.storage_permission_desc)
-        .j(R.string.allow)
-        .g(R.string.deny)
-        .b((dialog, which) -> request.proceed())
-        .a((dialog, which) -> request.cancel())
-        .c();
+        .iconRes(R.mipmap.ic_launcher_round)
+        .title(R.string.required_permission)
+        .content(R.string.storage_permission_desc)
+        .positiveText(R.string.allow)
+        .negativeText(R.string.deny)
+        .onPositive((dialog, which) -> request.proceed())
+        .onNegative((dialog, which) -> request.cancel())
+        .show();
   }
 
   /**
@@ -198,14 +198,14 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
   void showRecordAudioRationale(PermissionRequest request) {
     Log.info("LOG >> onShowRationaleStorage >> " + request);
     BaseMaterialDialogBuilder.create(getContext())
-        .f(R.mipmap.ic_launcher_round)
-        .k(R.string.required_permission)
-        .c(R.string.record_audio_permission_desc)
-        .j(R.string.allow)
-        .g(R.string.deny)
-        .b((dialog, which) -> request.proceed())
-        .a((dialog, which) -> request.cancel())
-        .c();
+        .iconRes(R.mipmap.ic_launcher_round)
+        .title(R.string.required_permission)
+        .content(R.string.record_audio_permission_desc)
+        .positiveText(R.string.allow)
+        .negativeText(R.string.deny)
+        .onPositive((dialog, which) -> request.proceed())
+        .onNegative((dialog, which) -> request.cancel())
+        .show();
   }
 
   /**

@@ -83,7 +83,7 @@ public class MyApplication extends brameno.library.base.MyApplication {
     Realm.init(this);
     RealmConfiguration.Builder config = getRealmConfigBuilder();
     if (!BuildConfig.DEBUG_MODE) {
-      config.encryptionKey(brameno.library.base.MyApplication.getSettingApp().getEncryptionKey());
+      config.encryptionKey(brameno.library.base.MyApplication.getSettingApp().getRealmKey());
     }
     Realm.setDefaultConfiguration(config.build());
     if (BuildConfig.DEBUG_MODE) {

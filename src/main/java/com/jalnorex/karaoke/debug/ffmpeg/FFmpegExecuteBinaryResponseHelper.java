@@ -121,14 +121,14 @@ public class FFmpegExecuteBinaryResponseHelper extends ExecuteBinaryResponseHand
         if (usingProgresser)
         {
             dialog = BaseMaterialDialogBuilder.create(context)
-                    .a(IconsHelper.getAndroidIcon())
-                    .k(R.string.encoding)
-                    .c(R.string.app_name)
-                    .e(R.color.yellowLight)
-                    .b(false)
-                    .a(false)
-                    .g(R.string.cancel)
-                    .a((dialog, which) ->
+                    .icon(IconsHelper.getAndroidIcon())
+                    .title(R.string.encoding)
+                    .content(R.string.app_name)
+                    .widgetColorRes(R.color.yellowLight)
+                    .autoDismiss(false)
+                    .cancelable(false)
+                    .negativeText(R.string.cancel)
+                    .onNegative((dialog, which) ->
                     {
                         // Any dismissal, including the one after a failure, also calls
                         // cancelEncoding through the dismiss listener.
@@ -137,15 +137,15 @@ public class FFmpegExecuteBinaryResponseHelper extends ExecuteBinaryResponseHand
                         if (context instanceof RecordingActivity)
                             ((RecordingActivity) context).finish();
                     })
-                    .a((DialogInterface.OnCancelListener) dialog ->
+                    .cancelListener((DialogInterface.OnCancelListener) dialog ->
                     {
                         dialog.dismiss();
                         encodeUtil.cancelEncoding();
                     })
-                    .a((DialogInterface.OnDismissListener) dialog -> this.cancelEncoding())
-                    .a(true, 0)
-                    .c(true)
-                    .a();
+                    .dismissListener((DialogInterface.OnDismissListener) dialog -> this.cancelEncoding())
+                    .progress(true, 0)
+                    .progressIndeterminateStyle(true)
+                    .build();
         }
     }
 
@@ -201,27 +201,27 @@ public class FFmpegExecuteBinaryResponseHelper extends ExecuteBinaryResponseHand
         {
             case EXTRACT_VIDEO_1:
                 if (dialog != null)
-                    dialog.a(R.string.msgPleaseWaitWhileEncoding);
+                    dialog.setContent(R.string.msgPleaseWaitWhileEncoding);
                 break;
             case EXTRACT_WAV_2:
                 if (dialog != null)
-                    dialog.a(R.string.msgPleaseWaitWhileEncoding);
+                    dialog.setContent(R.string.msgPleaseWaitWhileEncoding);
                 break;
             case EXTRACT_AUDIO_LEFT_RIGHT_3:
                 if (dialog != null)
-                    dialog.a(R.string.msgPleaseWaitWhileEncoding);
+                    dialog.setContent(R.string.msgPleaseWaitWhileEncoding);
                 break;
             case MERGE_AUDIO_RECORD_4:
                 if (dialog != null)
-                    dialog.a(R.string.msgPleaseWaitMergingYourRecord);
+                    dialog.setContent(R.string.msgPleaseWaitMergingYourRecord);
                 break;
             case MERGE_AUDIO_WITH_VIDEO_5:
                 if (dialog != null)
-                    dialog.a(R.string.msgPleaseWaitWhileSavingYourKaraoke);
+                    dialog.setContent(R.string.msgPleaseWaitWhileSavingYourKaraoke);
                 break;
             case INCREASE_VOLUME_6:
                 if (dialog != null)
-                    dialog.a(R.string.msgPleaseWaitMergingYourRecord);
+                    dialog.setContent(R.string.msgPleaseWaitMergingYourRecord);
                 break;
         }
     }

@@ -118,7 +118,7 @@ public class NotificationHelper {
             case 3:
                 PushResultDAO.updatePushResult(context, notification);
                 loadThumbnailAndShow();
-                EventBus.a().b(new NotificationEventBus());
+                EventBus.getDefault().post(new NotificationEventBus());
                 break;
             case 2:
                 List<Integer> missingSongIds = PushResultDAO.getMissingSongIds(context, notification);
@@ -129,7 +129,7 @@ public class NotificationHelper {
                     compositeDisposable.b(taskGetSongByIds.execute(new SongsByIdsObserver(this, taskGetSongByIds)));
                 } else {
                     loadBannerAndShow();
-                    EventBus.a().b(new NotificationEventBus());
+                    EventBus.getDefault().post(new NotificationEventBus());
                 }
                 break;
         }

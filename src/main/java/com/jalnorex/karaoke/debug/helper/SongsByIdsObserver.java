@@ -50,7 +50,7 @@ class SongsByIdsObserver extends BaseNetwork<RequestGetSongByIds, Response, Resp
                     realmDAO.close();
                     PushResultDAO.getMissingSongIds(helper.context, helper.notification);
                     helper.loadBannerAndShow();
-                    EventBus.a().b(new NotificationEventBus());
+                    EventBus.getDefault().post(new NotificationEventBus());
                 }
             }
         }

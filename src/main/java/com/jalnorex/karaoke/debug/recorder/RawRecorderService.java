@@ -111,7 +111,7 @@ public class RawRecorderService extends Service {
 					+ "currentFormat : " + AudioConfig.audioFormat + "\n"
 					+ "coreBufferSize : " + AudioConfig.bufferSize + "\n";
 			Crashlytics.logException(new Throwable(msg));
-			EventBus.getDefault().b(new RecorderNotSupportEventBus());
+			EventBus.getDefault().post(new RecorderNotSupportEventBus());
 			return;
 		}
 		Thread recordingThread=new Thread(() -> {

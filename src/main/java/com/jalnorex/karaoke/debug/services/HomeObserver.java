@@ -48,7 +48,7 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
         if (!(e instanceof UnknownHostException)) {
             Crashlytics.logException(e);
         }
-        EventBus.getDefault().b(HomeDataEventBus.create(EnumEventBus.ERROR).setError(e));
+        EventBus.getDefault().post(HomeDataEventBus.create(EnumEventBus.ERROR).setError(e));
         Log.info("LOG >> onError >> result : " + e);
         service.checkRender();
     }
@@ -65,7 +65,7 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
 
             home.save((Context) service.context);
 
-            brameno.library.base.MyApplication.getSettingApp().setAdConfigure(home.getAdConfigure()).setHomeLoaded(true).save(service.context);
+            brameno.library.base.MyApplication.getSettingApp().setAdConfigure(home.getAdConfigure()).setSplashScreenReady(true).save(service.context);
             // This runs after the new home and settings are saved.
             DbWork.refreshIfOutdated(service.context);
 
@@ -79,13 +79,13 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
         // Non-successful HTTP responses arrive here rather than in onError, and are posted as
         // ERROR with no exception attached.
         if (response.isSuccessful()) {
-            EventBus.getDefault().b(HomeDataEventBus.create(EnumEventBus.SUCCESS));
+            EventBus.getDefault().post(HomeDataEventBus.create(EnumEventBus.SUCCESS));
         } else {
-            EventBus.getDefault().b(HomeDataEventBus.create(EnumEventBus.ERROR));
+            EventBus.getDefault().post(HomeDataEventBus.create(EnumEventBus.ERROR));
         }
         service.checkRender();
 
         // Posted after every response, successful or not.
-        EventBus.getDefault().b(new TargetMessageEventBus());
+        EventBus.getDefault().post(new TargetMessageEventBus());
     }
 }

@@ -28,7 +28,7 @@ class MergeCallback implements FFmpegExecuteBinaryResponseHelper.Callback {
         // are only logged.
         switch (type) {
             case MERGE_AUDIO_WITH_VIDEO_5:
-                EventBus.getDefault().b(new MergeEventBus(EnumEventBus.ERROR, service.song, full_message));
+                EventBus.getDefault().post(new MergeEventBus(EnumEventBus.ERROR, service.song, full_message));
                 break;
         }
     }
@@ -39,7 +39,7 @@ class MergeCallback implements FFmpegExecuteBinaryResponseHelper.Callback {
         switch (type) {
             // Only this step reports success, with the output path carried as the event message.
             case MERGE_AUDIO_WITH_VIDEO_5:
-                EventBus.getDefault().b(new MergeEventBus(EnumEventBus.SUCCESS, service.song, outputPath));
+                EventBus.getDefault().post(new MergeEventBus(EnumEventBus.SUCCESS, service.song, outputPath));
                 break;
 
         }
@@ -49,6 +49,6 @@ class MergeCallback implements FFmpegExecuteBinaryResponseHelper.Callback {
     public void onProgress(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String message) {
         Log.debug(type);
         // Progress is posted for every step type, not only the final one.
-        EventBus.getDefault().b(new MergeEventBus(EnumEventBus.PROGRESSING, service.song, message));
+        EventBus.getDefault().post(new MergeEventBus(EnumEventBus.PROGRESSING, service.song, message));
     }
 }

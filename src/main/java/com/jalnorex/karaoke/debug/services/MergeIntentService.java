@@ -34,7 +34,7 @@ public class MergeIntentService extends BaseIntentService {
         ffmpegHelper = new FFmpegExecuteBinaryResponseHelper(context, song, false, callback);
         // An initial PROGRESSING event with an empty message lets listeners show the merge as
         // started.
-        EventBus.getDefault().b(new MergeEventBus(EnumEventBus.PROGRESSING, song, ""));
+        EventBus.getDefault().post(new MergeEventBus(EnumEventBus.PROGRESSING, song, ""));
     }
 
 }

@@ -35,7 +35,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
         renderService.state = RenderState.Failure;
         renderService.renderEvent.setState(PreviewRenderingState.Failure);
         renderService.renderEvent.setMessage(message);
-        EventBus.getDefault().b(renderService.renderEvent);
+        EventBus.getDefault().post(renderService.renderEvent);
         renderService.cancelRender();
     }
 
@@ -50,7 +50,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
         renderService.state = RenderState.Progressing;
         renderService.renderEvent.setState(PreviewRenderingState.Progressing);
         renderService.renderEvent.setMessage(message);
-        EventBus.getDefault().b(renderService.renderEvent);
+        EventBus.getDefault().post(renderService.renderEvent);
     }
 
     @Override
@@ -60,7 +60,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
         renderService.state = RenderState.Success;
         renderService.renderEvent.setState(PreviewRenderingState.Success);
         renderService.renderEvent.setMessage(message);
-        EventBus.getDefault().b(renderService.renderEvent);
+        EventBus.getDefault().post(renderService.renderEvent);
         // getRender() may be null. The completed notification is then skipped, but the service
         // still stops.
         RenderRealm render = (RenderRealm) renderService.encoder.getRender();

@@ -115,7 +115,7 @@ public class RenderService extends Service {
         long directoryId = Song.backupRenderFiles();
         if (directoryId != -1) {
             renderEvent = new PreviewRenderingEventBus(PreviewRenderingState.Preparing, song, null);
-            EventBus.getDefault().b(renderEvent);
+            EventBus.getDefault().post(renderEvent);
             state = RenderState.Preparing;
 
             RenderRealm renderRealm = new RenderRealm();
@@ -155,7 +155,7 @@ public class RenderService extends Service {
         notificationManager.cancel(notificationId);
 
         renderEvent = new PreviewRenderingEventBus(PreviewRenderingState.Cancel, song, "Cancel by user...");
-        EventBus.getDefault().b(renderEvent);
+        EventBus.getDefault().post(renderEvent);
 
         // Stopping leads to onDestroy, which cancels the notification again and closes the DAO.
         stopSelf();

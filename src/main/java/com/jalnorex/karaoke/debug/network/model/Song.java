@@ -184,7 +184,7 @@ public class Song extends BaseGson {
         File file = new File(getVideoFilePath());
         if (file.exists() && file.isFile()) {
             file.setLastModified(System.currentTimeMillis());
-            EventBus.a().b(new UpdateFileLastModifiedDateEventBus());
+            EventBus.getDefault().post(new UpdateFileLastModifiedDateEventBus());
         }
     }
 
@@ -212,7 +212,7 @@ public class Song extends BaseGson {
         String subject = applicationContext.getString(R.string.report_song) + " - " + getTitle();
         FeedbackUtil.showFeedbackDialog((Activity) applicationContext, applicationContext.getString(R.string.file_provider),
                 emailAddress, subject, buildReportBody(baseFragment), subject);
-        FirebaseAnalyticsUtil.logScreen(baseFragment.getActivity(), "Report screen");
+        FirebaseAnalyticsUtil.logScreenView(baseFragment.getActivity(), "Report screen");
     }
 
     /**

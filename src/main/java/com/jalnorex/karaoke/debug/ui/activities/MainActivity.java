@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     public void initViews() {
-        FirebaseAnalyticsUtil.setCurrentScreen(this, "Home screen");
+        FirebaseAnalyticsUtil.logScreenView(this, "Home screen");
     }
 
     @Override
@@ -207,11 +207,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 break;
             case ERROR:
                 BaseMaterialDialogBuilder.create(context)
-                        .a(IconsHelper.getErrorIcon())
-                        .k(R.string.downloading)
-                        .c(R.string.error_message)
-                        .j(R.string.ok)
-                        .c();
+                        .icon(IconsHelper.getErrorIcon())
+                        .title(R.string.downloading)
+                        .content(R.string.error_message)
+                        .positiveText(R.string.ok)
+                        .show();
                 break;
             default:
                 break;

@@ -67,6 +67,6 @@ public class PlayRecordedActivity extends BaseActivity<ActivitySingleFragmentBin
 
     @Override
     public void initViews() {
-        FirebaseAnalyticsUtil.setCurrentScreen(getActivityContext(), "Play video screen");
+        FirebaseAnalyticsUtil.logScreenView(getActivityContext(), "Play video screen");
     }
 }

@@ -52,7 +52,7 @@ public class PreviewActivity extends BaseActivity<ActivitySingleFragmentBinding>
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.info("LOG >> onCreate");
-        binding = inflateBinding(R.layout.activity_single_fragment);
+        binding = bindLayout(R.layout.activity_single_fragment);
         fragment = new PreviewFragmentBuilder(song).build();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.contentFragment, fragment, "HOME_FRAGMENT");

@@ -17,6 +17,7 @@ import brameno.library.base.MyApplication;
 import brameno.library.dialog.DialogClickAd;
 import brameno.library.firebase.FirebaseAnalyticsUtil;
 import brameno.library.model.SettingApp;
+import brameno.library.utils.ApplicationUtil;
 import brameno.library.utils.Log;
 
 /**
@@ -34,13 +35,13 @@ public class RecordingActivity extends BaseActivity<ActivitySingleFragmentBindin
                              @NonNull Song song) {
         // An online user whose ad click is stale, with ads enabled, gets the ad dialog and the
         // recording screen is not opened. Offline users always go straight through.
-        if (activity.getNetworkState().isOnline()) {
+        if (ApplicationUtil.isOnline(activity)) {
             // getSettingApp() must not return null here; the result is used without a check.
             SettingApp settingApp = MyApplication.getSettingApp();
             if (settingApp.isDayClickedAdStale()) {
                 if (settingApp.getAdConfigure().isEnabled()) {
                     DialogClickAd dialred = new DialogClickAd(activity, settingApp.getAdConfigure());
-                    dialred.show();
+                    dialred.showDialog();
                     return;
                 }
             }
@@ -57,7 +58,7 @@ public class RecordingActivity extends BaseActivity<ActivitySingleFragmentBindin
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.info("LOG >> onCreate");
-        binding = inflateBinding(R.layout.activity_single_fragment);
+        binding = bindLayout(R.layout.activity_single_fragment);
         fragment = new RecordingFragmentBuilder(song).build();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.b(R.id.contentFragment, fragment, "HOME_FRAGMENT");

@@ -29,16 +29,16 @@ public class DialogAskDeleteRecordedSong {
         String content = fragment.getString(R.string.ask_delete_song, "<b><font color='#29547b'>" + song.getTitle() + "</font></b>");
 
         BaseMaterialDialogBuilder.create(fragment.getContext())
-                .a(IconsHelper.getDeleteIcon())
-                .k(R.string.delete)
-                .a(HtmlUtil.toSpanned(content))
-                .g(R.string.no)
-                .j(R.string.ok)
-                .b((dialog, which) -> {
+                .icon(IconsHelper.getDeleteIcon())
+                .title(R.string.delete)
+                .content(HtmlUtil.toSpanned(content))
+                .negativeText(R.string.no)
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> {
                     // Only the OK callback acts; the other button just closes.
                     Toasty.a(fragment.getContext(), R.string.delete_song_success, 1).show();
 
-                    String pageTag = fragment.getPageTag();
+                    String pageTag = fragment.getPageName();
                     // deleteVideoFile runs for the downloaded-songs page and for
                     // PlayRecordedFragment. Any other fragment deletes nothing here.
                     if (!TextUtils.isEmpty(pageTag) && pageTag.equals("PAGE_DOWNLOADED_SONG")) {
@@ -57,10 +57,10 @@ public class DialogAskDeleteRecordedSong {
                     // new Handler() binds to the calling thread's looper, here the UI thread
                     // running the click. The refresh event goes out 300 ms later.
                     new Handler().postDelayed(() -> {
-                        EventBus.getDefault().b(new RefreshListSongEventBus());
+                        EventBus.getDefault().post(new RefreshListSongEventBus());
                     }, 300);
                 })
-                .a()
+                .build()
                 .show();
     }
 }

@@ -14,14 +14,14 @@ import brameno.library.utils.ApplicationUtil;
 public class DialogAskProvideStorage {
     public static void show(Context context) {
         BaseMaterialDialogBuilder.create(context)
-                .f(R.mipmap.ic_launcher_round)
-                .k(R.string.required_permission)
-                .a(context.getString(R.string.ask_to_provide_storage_permission,
+                .iconRes(R.mipmap.ic_launcher_round)
+                .title(R.string.required_permission)
+                .content(context.getString(R.string.ask_to_provide_storage_permission,
                         context.getString(R.string.app_name)))
-                .a(true)
-                .j(R.string.yes)
-                .b((dialog, which) -> ApplicationUtil.openAppSettings(context))
-                .g(R.string.no)
-                .c();
+                .cancelable(true)
+                .positiveText(R.string.yes)
+                .onPositive((dialog, which) -> ApplicationUtil.openAppSettings(context))
+                .negativeText(R.string.no)
+                .show();
     }
 }

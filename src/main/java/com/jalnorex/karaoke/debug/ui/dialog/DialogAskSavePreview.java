@@ -17,14 +17,14 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class DialogAskSavePreview {
     public static void show(Context context) {
-        BaseMaterialDialogBuilder.create(context).a(IconsHelper.getSaveIcon())
-                .k(R.string.save)
-                .c(R.string.dialog_save_preview_content)
-                .a(true)
-                .j(R.string.save)
-                .b((dialog, which) -> EventBus.getDefault().b(new PreviewEventBus(PreviewState.Save)))
-                .g(R.string.no)
-                .a((dialog, which) -> EventBus.getDefault().b(new PreviewEventBus(PreviewState.Cancel)))
-                .c();
+        BaseMaterialDialogBuilder.create(context).icon(IconsHelper.getSaveIcon())
+                .title(R.string.save)
+                .content(R.string.dialog_save_preview_content)
+                .cancelable(true)
+                .positiveText(R.string.save)
+                .onPositive((dialog, which) -> EventBus.getDefault().post(new PreviewEventBus(PreviewState.Save)))
+                .negativeText(R.string.no)
+                .onNegative((dialog, which) -> EventBus.getDefault().post(new PreviewEventBus(PreviewState.Cancel)))
+                .show();
     }
 }

@@ -16,12 +16,12 @@ import brameno.library.helper.IconsHelper;
 public class DialogConfirmFeedback {
     public static void show(@NonNull BaseFragment fragment, @NonNull Song song) {
         BaseMaterialDialogBuilder.create(fragment.getContext())
-                .a(IconsHelper.getFeedbackIcon())
-                .k(R.string.feedback)
-                .c(R.string.dialog_confirm_feedback)
-                .a(true)
-                .j(R.string.ok)
-                .b((dialog, which) -> song.reportSong(fragment))
-                .c();
+                .icon(IconsHelper.getFeedbackIcon())
+                .title(R.string.feedback)
+                .content(R.string.dialog_confirm_feedback)
+                .cancelable(true)
+                .positiveText(R.string.ok)
+                .onPositive((dialog, which) -> song.reportSong(fragment))
+                .show();
     }
 }

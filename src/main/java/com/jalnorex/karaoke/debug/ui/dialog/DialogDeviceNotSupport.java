@@ -17,13 +17,13 @@ import lombok.Data;
 public class DialogDeviceNotSupport {
     public DialogDeviceNotSupport(BaseActivity activity) {
         BaseMaterialDialogBuilder.create(activity)
-                .a(IconsHelper.getErrorIcon())
-                .k(R.string.error)
-                .c(R.string.msgDeviceNotSupport)
-                .h(R.string.no)
-                .j(R.string.report)
-                .b((dialog, action) -> Home.sendFeedback(activity))
-                .a()
+                .icon(IconsHelper.getErrorIcon())
+                .title(R.string.error)
+                .content(R.string.msgDeviceNotSupport)
+                .neutralText(R.string.no)
+                .positiveText(R.string.report)
+                .onPositive((dialog, action) -> Home.sendFeedback(activity))
+                .build()
                 .show();
     }
 }

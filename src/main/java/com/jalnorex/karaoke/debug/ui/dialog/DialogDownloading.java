@@ -53,21 +53,21 @@ public class DialogDownloading {
         this.setContext(context);
         this.setSong(song);
         MaterialDialog.Builder builder = BaseMaterialDialogBuilder.create(context)
-                .a(IconsHelper.getDownloadIcon())
-                .k(R.string.downloading)
-                .a(song.getTitle())
-                .e(R.color.yellowLight)
-                .b(false)
-                .a(false)
-                .j(R.string.cancel)
-                .a((DialogInterface.OnCancelListener) dialog -> cancel())
-                .a((DialogInterface.OnDismissListener) dialog -> dispose());
+                .icon(IconsHelper.getDownloadIcon())
+                .title(R.string.downloading)
+                .content(song.getTitle())
+                .widgetColorRes(R.color.yellowLight)
+                .autoDismiss(false)
+                .cancelable(false)
+                .positiveText(R.string.cancel)
+                .cancelListener((DialogInterface.OnCancelListener) dialog -> cancel())
+                .dismissListener((DialogInterface.OnDismissListener) dialog -> dispose());
         // A size of zero or less skips this progress setup on the builder.
         if (song.getSize() > 0) {
-            builder.a(false, song.getSize());
-            builder.c(true);
+            builder.progress(false, song.getSize());
+            builder.progressIndeterminateStyle(true);
         }
-        this.setDialog(builder.a());
+        this.setDialog(builder.build());
 
         this.setMission(song.toDownloadMission());
         // The ad is optional: any failure while building or inserting it is logged and the dialog
@@ -75,9 +75,9 @@ public class DialogDownloading {
         // it throws into this catch.
         try {
             LayoutAd300x250Binding adBinding = LayoutAd300x250Binding.inflate(LayoutInflater.from(context));
-            AdConfigure configure = MyApplication.getInstance().getAdConfigure();
+            AdConfigure configure = MyApplication.getSettingApp().getAdConfigure();
             new BigBannerController(context, adBinding.adContainer, configure);
-            ViewGroup layoutCustomView = (ViewGroup) this.dialog.h().getParent().getParent();
+            ViewGroup layoutCustomView = (ViewGroup) this.dialog.getContentView().getParent().getParent();
             layoutCustomView.addView(adBinding.adContainer, 2);
         } catch (Exception e) {
             Log.logException(e);
@@ -122,8 +122,8 @@ public class DialogDownloading {
      * Both long values are cast to int, so anything above Integer.MAX_VALUE wraps.
      */
     private void updateProgress(Status status) {
-        this.dialog.b((int) status.c());
-        this.dialog.c((int) status.b());
+        this.dialog.setProgress((int) status.c());
+        this.dialog.setMaxProgress((int) status.b());
     }
 
     public void setContext(Context context) {
@@ -139,13 +139,13 @@ public class DialogDownloading {
         if (status instanceof Normal) {
             start();
         } else if (status instanceof Suspend || status instanceof Failed) {
-            EventBus.getDefault().b(new DownloadEventBus(EnumEventBus.ERROR, this.song));
+            EventBus.getDefault().post(new DownloadEventBus(EnumEventBus.ERROR, this.song));
             this.dialog.dismiss();
         } else if (status instanceof Downloading) {
             updateProgress(status);
         } else if (status instanceof Succeed) {
             this.dialog.dismiss();
-            EventBus.getDefault().b(new DownloadEventBus(EnumEventBus.SUCCESS, this.song));
+            EventBus.getDefault().post(new DownloadEventBus(EnumEventBus.SUCCESS, this.song));
         }
     }
 }

@@ -30,11 +30,11 @@ public class DialogErrorRender {
         ReportIntentService.reportSong(fragment.getContext(), song);
 
         BaseMaterialDialogBuilder.create(fragment.getContext())
-                .a(IconsHelper.getErrorIcon())
-                .k(R.string.error_render)
-                .c(R.string.render_error_msg)
-                .g(R.string.delete_song)
-                .a((dialog, which) -> {
+                .icon(IconsHelper.getErrorIcon())
+                .title(R.string.error_render)
+                .content(R.string.render_error_msg)
+                .negativeText(R.string.delete_song)
+                .onNegative((dialog, which) -> {
                     // The video file is deleted before the toast, and the hosting activity is
                     // finished afterwards.
                     song.deleteVideoFile();
@@ -42,12 +42,12 @@ public class DialogErrorRender {
                     fragment.getActivity().finish();
                     // The refresh event is sent 500 ms after finish() is requested rather than
                     // straight away.
-                    new Handler().postDelayed(() -> EventBus.getDefault().b(new RefreshListSongEventBus()), 500L);
+                    new Handler().postDelayed(() -> EventBus.getDefault().post(new RefreshListSongEventBus()), 500L);
                 })
-                .h(R.string.no)
-                .j(R.string.report)
-                .b((dialog, which) -> song.reportSong(fragment))
-                .a()
+                .neutralText(R.string.no)
+                .positiveText(R.string.report)
+                .onPositive((dialog, which) -> song.reportSong(fragment))
+                .build()
                 .show();
     }
 }

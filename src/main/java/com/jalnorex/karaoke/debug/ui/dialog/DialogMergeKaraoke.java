@@ -35,17 +35,17 @@ public class DialogMergeKaraoke {
         setSong(song);
 
         dialog = BaseMaterialDialogBuilder.create(activity)
-                .a(IconsHelper.getAndroidIcon())
-                .k(R.string.rendering)
-                .c(R.string.preparing)
-                .e(R.color.yellowLight)
-                .b(false)
-                .a(false)
-                .g(R.string.cancel)
-                .a((dialog, which) -> RenderService.stopRender(activity, song))
-                .a(true, 0)
-                .c(true)
-                .a();
+                .icon(IconsHelper.getAndroidIcon())
+                .title(R.string.rendering)
+                .content(R.string.preparing)
+                .widgetColorRes(R.color.yellowLight)
+                .autoDismiss(false)
+                .cancelable(false)
+                .negativeText(R.string.cancel)
+                .onNegative((dialog, which) -> RenderService.stopRender(activity, song))
+                .progress(true, 0)
+                .progressIndeterminateStyle(true)
+                .build();
 
     }
 
@@ -61,8 +61,8 @@ public class DialogMergeKaraoke {
             new BigBannerController(context, binding.adContainer, adConfigure);
 
             // Hide the default content and put the ad banner in its place
-            dialog.h().setVisibility(View.GONE);
-            ((ViewGroup) dialog.h().getParent()).addView(binding.adContainer, 2);
+            dialog.getContentView().setVisibility(View.GONE);
+            ((ViewGroup) dialog.getContentView().getParent()).addView(binding.adContainer, 2);
         } catch (Exception e) {
             Log.logException(e);
         }
@@ -76,6 +76,6 @@ public class DialogMergeKaraoke {
     }
 
     public void updateContent(String msg, int current, int total) {
-        dialog.a(msg);
+        dialog.setContent(msg);
     }
 }

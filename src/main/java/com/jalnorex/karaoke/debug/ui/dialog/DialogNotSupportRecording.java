@@ -14,9 +14,9 @@ public class DialogNotSupportRecording {
      */
     public static void show(Context context) {
         BaseMaterialDialogBuilder.create(context)
-                .a(IconsHelper.getErrorIcon())
-                .k(R.string.error)
-                .c(R.string.msgDeviceNotSupportRecording)
-                .c();
+                .icon(IconsHelper.getErrorIcon())
+                .title(R.string.error)
+                .content(R.string.msgDeviceNotSupportRecording)
+                .show();
     }
 }

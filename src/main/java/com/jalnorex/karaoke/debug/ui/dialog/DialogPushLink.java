@@ -26,12 +26,12 @@ public class DialogPushLink {
             return;
 
         BaseMaterialDialogBuilder.create(context)
-                .a(IconsHelper.getLinkIcon())
-                .e(pushResult.getTitleLink())
-                .a(pushResult.getDescLink())
-                .a(true)
-                .j(R.string.open)
-                .b((dialog, which) -> ApplicationUtil.openLink(context, pushResult.getLink()))
-                .c();
+                .icon(IconsHelper.getLinkIcon())
+                .title(pushResult.getTitleLink())
+                .content(pushResult.getDescLink())
+                .cancelable(true)
+                .positiveText(R.string.open)
+                .onPositive((dialog, which) -> ApplicationUtil.openLink(context, pushResult.getLink()))
+                .show();
     }
 }

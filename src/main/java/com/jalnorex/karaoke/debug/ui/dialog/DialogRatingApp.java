@@ -98,6 +98,6 @@ public class DialogRatingApp extends BaseMaterialDialogBindView<DialogRatingBind
 
     @Override
     protected void initViews() {
-        builder.b(false);
+        builder.autoDismiss(false);
     }
 }

@@ -21,16 +21,16 @@ public class DialogRequiredHeadset {
     public static void show(Context context) {
         RecordingEventBus recordingEvent = new RecordingEventBus(RecordingState.PrepareRecording);
         if (ApplicationUtil.isHeadsetConnected(context)) {
-            EventBus.getDefault().b(recordingEvent);
+            EventBus.getDefault().post(recordingEvent);
         } else {
             BaseMaterialDialogBuilder.create(context)
-                    .a(IconsHelper.getHeadsetIcon())
-                    .k(R.string.dialog_requiredHeadphone_title)
-                    .c(R.string.dialog_requiredHeadphone_content)
-                    .j(R.string.continue_sing)
-                    .a(false)
-                    .b((dialog, which) -> EventBus.getDefault().b(recordingEvent))
-                    .c();
+                    .icon(IconsHelper.getHeadsetIcon())
+                    .title(R.string.dialog_requiredHeadphone_title)
+                    .content(R.string.dialog_requiredHeadphone_content)
+                    .positiveText(R.string.continue_sing)
+                    .cancelable(false)
+                    .onPositive((dialog, which) -> EventBus.getDefault().post(recordingEvent))
+                    .show();
         }
     }
 

@@ -44,7 +44,7 @@ public class ListSingerFragment extends BaseFragment<FragmentSearchBinding> {
 	}
 
 	@Override
-	public void trackScreen() { FirebaseAnalyticsUtil.setCurrentScreen(getActivity(), "Singer screen"); }
+	public void trackScreen() { FirebaseAnalyticsUtil.logScreenView(getActivity(), "Singer screen"); }
 
 	@Override
 	protected void setupViews() {

@@ -163,17 +163,17 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 		int spanCount = 1;
 		switch (getPageName()) {
 			case "PAGE_DOWNLOADED_SONG":
-				FirebaseAnalyticsUtil.setCurrentScreen(getActivity(), "Downloaded screen");
+				FirebaseAnalyticsUtil.logScreenView(getActivity(), "Downloaded screen");
 				break;
 			case "PAGE_RECORDED":
-				FirebaseAnalyticsUtil.setCurrentScreen(getActivity(), "Recorded screen");
+				FirebaseAnalyticsUtil.logScreenView(getActivity(), "Recorded screen");
 				// Recorded songs are shown in a two-column grid; every other page uses one column.
 				spanCount = 2;
 				break;
 		}
 
 		// The adapter gets a copy, so later changes to songList don't reach it directly.
-		songAdapter = new SongAdapter(this, getPageType(), new ArrayList<>(songList.getSongs()));
+		songAdapter = new SongAdapter(this, getPageName(), new ArrayList<>(songList.getSongs()));
 		recyclerViewHelper = new RecyclerViewHelper(getContext(), binding.recyclerView, spanCount, new SongListCallback(this));
 		recyclerViewHelper.setAdapter(songAdapter);
 		recyclerViewHelper.setRefreshEnabled(true);
@@ -209,7 +209,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 		switch (getPageName()) {
 			case "PAGE_DOWNLOADED_SONG":
 			case "PAGE_RECORDED":
-				refreshPage(this);
+				setCurrentFragment(this);
 				break;
 		}
 	}

@@ -62,7 +62,7 @@ public class MenuFragment extends BaseFragment<FragmentPagerBinding> {
 	}
 
 	@Override
-	public void trackScreen() {FirebaseAnalyticsUtil.setCurrentScreen(getActivity(), "Menu screen");}
+	public void trackScreen() {FirebaseAnalyticsUtil.logScreenView(getActivity(), "Menu screen");}
 
 	@Override
 	protected void setupViews() {
@@ -119,10 +119,10 @@ public class MenuFragment extends BaseFragment<FragmentPagerBinding> {
 		super.onResume();
 		Log.info("LOG >> onResume");
 		// Both bars are turned on again on every resume, since other screens may have hidden them.
-		refreshPage(this);
+		setCurrentFragment(this);
 
-		setBottomBarEnabled(true);
-		setTopBarEnabled(true);
+		setBottomBarVisible(true);
+		setToolbarVisible(true);
 	}
 
 

@@ -77,13 +77,13 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
 
     @Override
     public void trackScreen() {
-        FirebaseAnalyticsUtil.logScreen(getActivity(), "Home screen");
+        FirebaseAnalyticsUtil.logScreenView(getActivity(), "Home screen");
     }
 
     @Override
     protected void setupViews() {
         setupTopBar();
-        setToolbarTitleRes(R.string.app_name_kh);
+        setTitle(R.string.app_name_kh);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class NewAppFragment extends BaseFragment<FragmentNewAppBinding> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The toolbar is switched off in onCreate, before the view is set up.
-        setToolbarEnabled(false);
+        setToolbarVisible(false);
     }
 
 }

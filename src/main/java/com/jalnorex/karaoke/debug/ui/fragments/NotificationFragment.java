@@ -81,14 +81,14 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
 
     @Override
     public void trackScreen() {
-        FirebaseAnalyticsUtil.logScreen(getActivity(), "Notification screen");
+        FirebaseAnalyticsUtil.logScreenView(getActivity(), "Notification screen");
     }
 
     @Override
     public void setupList() {
         // The adapter starts from a copy of listSong's songs; the real content arrives through
         // showSongs.
-        songAdapter = new SongAdapter(this, getHostActivity(), new ArrayList<>(listSong.getSongs()), true);
+        songAdapter = new SongAdapter(this, getPageName(), new ArrayList<>(listSong.getSongs()), true);
         recyclerViewHelper = new RecyclerViewHelper(getContext(), binding.recyclerView, false, null);
         recyclerViewHelper.setAdapter(songAdapter);
         // Pull to refresh is off; the list reloads when a NotificationEventBus event arrives.

@@ -91,7 +91,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     protected void setupViews() {
         setupTopBar();
 
-        setToolbarTitle(song.getTitle());
+        setTitle(song.getTitle());
 
         binding.toolbar.backIcon.setVisibility(View.VISIBLE);
         binding.toolbar.searchIcon.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
 
         binding.volumeView.setupUI(this);
         binding.visualizerView.setup(this, player);
-        binding.adView.setupUI(getCurrentActivity());
+        binding.adView.setupUI(getActivityContext());
     }
 
     @Override

@@ -146,7 +146,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     protected void setupViews() {
         setupTopBar();
 
-        setToolbarTitle(song.getTitle());
+        setTitle(song.getTitle());
 
         binding.toolbar.backIcon.setVisibility(View.VISIBLE);
         binding.toolbar.searchIcon.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         binding.volumeView.setupUI(this);
         binding.visualizerView.setup(this, recordingPlayer);
-        binding.adView.setupUI(getCurrentActivity());
+        binding.adView.setupUI(getActivityContext());
 
         startPlayback();
 

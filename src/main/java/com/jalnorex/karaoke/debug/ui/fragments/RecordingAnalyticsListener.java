@@ -45,7 +45,7 @@ class RecordingAnalyticsListener extends MyAnalyticsListener
                 // Playback is stopped first; the stop event is posted only while a recording is in
                 // progress, so a finished song also ends the take.
                 recordingFragment.stopPlayback();
-                if (Utility.recording) {EventBus.getDefault().b(new RecordingEventBus(RecordingState.StopRecording));}
+                if (Utility.recording) {EventBus.getDefault().post(new RecordingEventBus(RecordingState.StopRecording));}
                 break;
         }
     }

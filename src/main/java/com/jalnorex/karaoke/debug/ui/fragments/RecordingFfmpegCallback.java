@@ -56,7 +56,7 @@ class RecordingFfmpegCallback implements FFmpegExecuteBinaryResponseHelper.Callb
 	@Override
 	public void onProgress(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG ffmpegAudio, String message) {
 		// Only the step type is logged; the progress message is dropped.
-		Log.verbose(ffmpegAudio);
+		Log.debug(ffmpegAudio);
 	}
 
 	RecordingFfmpegCallback(RecordingFragment recordingFragment) { this.recordingFragment = recordingFragment; }

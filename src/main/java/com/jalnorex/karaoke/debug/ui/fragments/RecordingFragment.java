@@ -435,7 +435,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         setupTopBar();
 
         setTitle(song.getTitle());

@@ -54,7 +54,7 @@ class RecordingRecorderCallback extends RecorderView.Callback
         }
         else
         {
-            EventBus.getDefault().b(new RecordingEventBus(RecordingState.StopRecording));
+            EventBus.getDefault().post(new RecordingEventBus(RecordingState.StopRecording));
         }
     }
 

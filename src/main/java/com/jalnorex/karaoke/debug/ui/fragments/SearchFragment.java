@@ -58,11 +58,11 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
 
     @Override
     public void trackScreen() {
-        FirebaseAnalyticsUtil.setScreenName(getActivity(), "Search song");
+        FirebaseAnalyticsUtil.logScreenView(getActivity(), "Search song");
     }
 
     @Override
-    protected void initViews() {
+    protected void setupViews() {
         String title = TextUtils.isEmpty(getPredict()) ? getString(R.string.search) : getPredict();
         setupTopBar();
         setTitle(title);

@@ -30,7 +30,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding>
     @Override
     public void trackScreenView()
     {
-        FirebaseAnalyticsUtil.logScreen(getActivity(), "Setting screen");
+        FirebaseAnalyticsUtil.logScreenView(getActivity(), "Setting screen");
     }
 
     @Override

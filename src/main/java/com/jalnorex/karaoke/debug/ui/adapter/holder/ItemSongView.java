@@ -50,7 +50,7 @@ public class ItemSongView {
         // Only the recorded and downloaded pages hide the badge; other pages leave its visibility
         // unchanged.
         if (fragment != null) {
-            String page = fragment.getPage();
+            String page = fragment.getPageName();
             if (!TextUtils.isEmpty(page)) {
                 switch (page) {
                     case "PAGE_RECORDED":

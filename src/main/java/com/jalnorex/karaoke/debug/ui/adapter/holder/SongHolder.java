@@ -28,7 +28,7 @@ public class SongHolder extends BaseViewHolder<BaseFragment, ItemSongBinding, So
 
             binding.getRoot().setOnClickListener(v -> onSongClick(song));
             if (fragment != null) {
-                String page = fragment.getPage();
+                String page = fragment.getPageName();
                 if (!TextUtils.isEmpty(page)) {
                     switch (page) {
                         // On the downloaded page, the save icon becomes a delete icon that keeps

@@ -1,0 +1,7 @@
+package brameno.library.base.analytics;
+
+/**
+ * Analytics event names.
+ */
+public class BaseEvent {
+}

@@ -1,0 +1,7 @@
+package brameno.library.base.analytics;
+
+/**
+ * Analytics screen names.
+ */
+public class BaseScreenView {
+}

@@ -1,0 +1,7 @@
+package brameno.library.eventbus;
+
+/**
+ * Posted when the target message has been loaded again.
+ */
+public class TargetMessageEventBus {
+}
