@@ -65,7 +65,7 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
 
             home.save((Context) service.context);
 
-            brameno.library.base.MyApplication.getSettingApp().setAdConfigure(home.getAdConfigure()).setHomeLoaded(true).save(service.context);
+            brameno.library.base.MyApplication.getSettingApp().setAdConfigure(home.getAdConfigure()).setSplashScreenReady(true).save(service.context);
             // This runs after the new home and settings are saved.
             DbWork.refreshIfOutdated(service.context);
 

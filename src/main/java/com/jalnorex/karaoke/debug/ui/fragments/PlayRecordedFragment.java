@@ -91,7 +91,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     protected void setupViews() {
         setupTopBar();
 
-        setToolbarTitle(song.getTitle());
+        setTitle(song.getTitle());
 
         binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
         binding.toolbarBinding.btn0.setVisibility(View.GONE);
@@ -118,7 +118,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
 
         binding.volumeView.setupUI(this);
         binding.timerView.setPlayer(this, player);
-        binding.layoutController.setupUI(getCurrentActivity());
+        binding.layoutController.setupUI(getActivityContext());
     }
 
     @Override

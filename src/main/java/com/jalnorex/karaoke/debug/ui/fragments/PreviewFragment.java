@@ -146,7 +146,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     protected void setupViews() {
         setupTopBar();
 
-        setToolbarTitle(song.getTitle());
+        setTitle(song.getTitle());
 
         binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
         binding.toolbarBinding.btn0.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         binding.volumeView.setupUI(this);
         binding.timerView.setPlayer(this, recordingPlayer);
-        binding.layoutController.setupUI(getCurrentActivity());
+        binding.layoutController.setupUI(getActivityContext());
 
         startPlayback();
 
