@@ -23,7 +23,7 @@ public class MySnackBar {
                 try {
                     // Loads the font through the application context, not the view's context.
                     Typeface typeface = ResourcesCompat.getFont(MyApplication.appContext, R.font.kantumruy_regular);
-                    builder.a(typeface);
+                    builder.setTextTypeface(typeface);
                 }catch (Exception ignored){
                 }
                 break;

@@ -39,7 +39,7 @@ public abstract class AdListener {
       AdConfigure adConfigure = appSetting.getAdConfigure();
       if (adConfigure != null && !TextUtils.isEmpty(adConfigure.getMessageAfterClicked())
           && adConfigure.isForceClicked()) {
-        Toasty.b(context, adConfigure.getMessageAfterClicked(), Toast.LENGTH_LONG).show();
+        Toasty.info(context, adConfigure.getMessageAfterClicked(), Toast.LENGTH_LONG).show();
       }
     }
     // Runs on every click, stale or not, so later clicks the same day show no toast.

@@ -119,9 +119,9 @@ public class MyApplication extends brameno.library.base.MyApplication {
   public void onCreate() {
     super.onCreate();
     DownloadConfig.Builder builder = DownloadConfig.Builder.Companion.create(this)
-        .a(true)
-        .c(BuildConfig.DEBUG_MODE)
-        .b(true)
+        .enableDb(true)
+        .setDebug(BuildConfig.DEBUG_MODE)
+        .enableNotification(true)
         .addExtension(ApkInstallExtension.class)
         .addExtension(ApkOpenExtension.class);
     DownloadConfig.INSTANCE.init(builder);

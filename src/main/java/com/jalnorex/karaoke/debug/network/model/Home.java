@@ -109,8 +109,8 @@ public class Home extends BaseGson {
             SocialShare socialShare = home.getSocialShare();
             if (socialShare != null && !TextUtils.isEmpty(socialShare.getInviteLinkV2())) {
                 String link = socialShare.getInviteLinkV2();
-                new Shareable.Builder(context).a(socialShare.getTitle()).b(link)
-                        .a(0).a().b();
+                new Shareable.Builder(context).message(socialShare.getTitle()).url(link)
+                        .socialChannel(0).build().share();
             }
         }
     }

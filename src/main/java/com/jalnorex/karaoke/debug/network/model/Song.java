@@ -308,12 +308,12 @@ public class Song extends BaseGson {
                     Log.info("LOG >> shortLink : " + shortLink);
 
                     Shareable shareable = new Shareable.Builder(mContext)
-                            .a(getTitle())
-                            .b(shortLink)
-                            .a(0)
-                            .a();
+                            .message(getTitle())
+                            .url(shortLink)
+                            .socialChannel(0)
+                            .build();
 
-                    shareable.b();
+                    shareable.share();
                 }
             });
         }

@@ -61,7 +61,7 @@ public class PlayRecordedActivity extends BaseActivity<ActivitySingleFragmentBin
         // isEmpty also covers null, so equals() is never reached with a null fromClazz.
         if (!TextUtils.isEmpty(fromClazz) && fromClazz.equals(PreviewFragment.class.getName())//从预览回来
         ) {
-            Toasty.a(this, R.string.render_success_msg, Toast.LENGTH_LONG).show();
+            Toasty.success(this, R.string.render_success_msg, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -36,7 +36,7 @@ public class DialogAskDeleteRecordedSong {
                 .j(R.string.ok)
                 .b((dialog, which) -> {
                     // Only the OK callback acts; the other button just closes.
-                    Toasty.a(fragment.getContext(), R.string.delete_song_success, 1).show();
+                    Toasty.success(fragment.getContext(), R.string.delete_song_success, 1).show();
 
                     String pageTag = fragment.getPageTag();
                     // deleteVideoFile runs for the downloaded-songs page and for

@@ -85,18 +85,18 @@ public class DialogDownloading {
     }
 
     private void subscribe() {
-        disposable = RxDownload.b
-                .a(mission, true)
-                .a(AndroidSchedulers.mainThread())
-                .c(status -> onStatusChanged(status));
+        disposable = RxDownload.INSTANCE
+                .create(mission, true)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(status -> onStatusChanged(status));
     }
 
     private void start() {
-        RxDownload.b.a(mission).c();
+        RxDownload.INSTANCE.start(mission).subscribe();
     }
 
     private void cancel() {
-        RxDownload.b.b(mission).c();
+        RxDownload.INSTANCE.stop(mission).subscribe();
     }
 
 
@@ -105,7 +105,7 @@ public class DialogDownloading {
      * here.
      */
     public void dispose() {
-        UtilsKt.a(disposable);
+        UtilsKt.dispose(disposable);
     }
 
     /**
@@ -122,8 +122,8 @@ public class DialogDownloading {
      * Both long values are cast to int, so anything above Integer.MAX_VALUE wraps.
      */
     private void updateProgress(Status status) {
-        this.dialog.b((int) status.c());
-        this.dialog.c((int) status.b());
+        this.dialog.b((int) status.getDownloadSize());
+        this.dialog.c((int) status.getTotalSize());
     }
 
     public void setContext(Context context) {

@@ -38,7 +38,7 @@ public class DialogErrorRender {
                     // The video file is deleted before the toast, and the hosting activity is
                     // finished afterwards.
                     song.deleteVideoFile();
-                    Toasty.a(fragment.getContext(), R.string.delete_song_success, Toast.LENGTH_LONG).show();
+                    Toasty.success(fragment.getContext(), R.string.delete_song_success, Toast.LENGTH_LONG).show();
                     fragment.getActivity().finish();
                     // The refresh event is sent 500 ms after finish() is requested rather than
                     // straight away.

@@ -1,0 +1,93 @@
+package co.moonmonkeylabs.realmsearchview;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for RealmSearchView (co.moonmonkeylabs.realmsearchview): a search bar (hidden until
+ * shown) over a list. Each change of the bar's text filters the RealmSearchAdapter's results.
+ */
+public class RealmSearchView extends LinearLayout {
+    private final ClearableEditText searchBar;
+    private final RecyclerView recyclerView;
+    private RealmSearchAdapter<?, ?> adapter = null;
+
+    public RealmSearchView(Context context) {
+        this(context, null);
+    }
+
+    public RealmSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        searchBar = new ClearableEditText(context);
+        searchBar.setSingleLine(true);
+        searchBar.setVisibility(GONE);
+        addView(searchBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        recyclerView = new RecyclerView(context);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        searchBar.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (adapter != null) adapter.filter(s.toString());
+            }
+        });
+    }
+
+    public ClearableEditText getSearchBar() {
+        return searchBar;
+    }
+
+    public String getSearchBarText() {
+        return searchBar.getText().toString();
+    }
+
+    /**
+     * A plain list, without the search bar.
+     */
+    public void setupRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+    }
+
+    /**
+     * The list with the search bar shown above it.
+     */
+    public void setupSearchBar() {
+        setupRecyclerView();
+        showSearchBar();
+    }
+
+    public void showSearchBar() {
+        searchBar.setVisibility(VISIBLE);
+    }
+
+    /**
+     * The list's scroll bar stays shown in place of an alphabetic section index.
+     */
+    public void showSectionIndex() {
+        recyclerView.setVerticalScrollBarEnabled(true);
+        recyclerView.setScrollbarFadingEnabled(false);
+    }
+
+    /**
+     * The adapter is filtered at once with the bar's current text.
+     */
+    public void setAdapter(RealmSearchAdapter<?, ?> adapter) {
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+        if (adapter != null) adapter.filter(getSearchBarText());
+    }
+}

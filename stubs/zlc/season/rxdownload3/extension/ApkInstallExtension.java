@@ -1,0 +1,8 @@
+package zlc.season.rxdownload3.extension;
+
+/**
+ * Stand-in for rxdownload3's ApkInstallExtension. It acts only on downloaded .apk files, which this app never
+ * downloads (its missions are videos), so it has nothing to do.
+ */
+public class ApkInstallExtension implements Extension {
+}
