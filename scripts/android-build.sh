@@ -34,10 +34,11 @@ for d in $t/aar/*; do
   case "$d" in */com.android.support.appcompat-v7|*/com.android.support.recyclerview-v7) ;; *) res+=(-S "$d/res");; esac
   packages+=:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 done
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+# the app's assets and every AAR's (the typefaces' fonts) in one folder, as aapt takes one
+rm -rf $t/assets && mkdir -p $t/assets
+for d in $t/aar/*/assets src/main/assets; do [ -d "$d" ] && cp -r "$d"/. $t/assets; done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$framework_res" \
-  "${res[@]}" "${assets[@]}" -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$packages"
+  "${res[@]}" -A $t/assets -J $t/generated-sources/r -F $t/resources.ap_ --extra-packages "$packages"
 
 cat > $t/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
