@@ -17,7 +17,7 @@ import brameno.library.utils.Log;
 public class TextViewHelper {
 
 
-    public static void applyFont(TextView textView) {
+    public static void setup(TextView textView) {
 
         switch (MyApplication.fontType) {
             case KH:
@@ -48,7 +48,7 @@ public class TextViewHelper {
     /**
      * For KH, sets regular Kantumruy as the global Toasty typeface.
      */
-    public static void applyToastFont() {
+    public static void init() {
         switch (MyApplication.fontType) {
             case KH:
                 try {
