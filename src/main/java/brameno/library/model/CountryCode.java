@@ -15,6 +15,11 @@ public class CountryCode extends BaseGson {
     @SerializedName("countryName")
     private String countryName = null;
 
+    public CountryCode(String code, String countryName) {
+        this.code = code;
+        this.countryName = countryName;
+    }
+
     public String getCode() {
         return code;
     }
