@@ -339,6 +339,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * This module declares no BR ids, so no id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * A nested holder, so the tag map is filled only on the first access to LayoutTagLookup, which
    * happens in getLayoutId. Creating a binding alone does not fill it.
    */

@@ -21,29 +21,29 @@ public abstract class FragmentEqualizerBinding extends ViewDataBinding {
     public final LinearLayout audioFxLayout;
 
     @NonNull
-    public final AppCompatSeekBar bassBoostSeekBar;
+    public final AppCompatSeekBar bassBoostSeekbar;
 
     /**
-     * Both subclasses fill this from bindings[0], the root view. layoutBandTwo comes from
+     * Both subclasses fill this from bindings[0], the root view. layoutBands comes from
      * bindings[1], the container of the three view_band includes.
      */
     @NonNull
     public final LinearLayout layoutBandOne;
 
     @NonNull
-    public final LinearLayout layoutBandTwo;
+    public final LinearLayout layoutBands;
 
     @NonNull
-    public final AppCompatSpinner presetSpinner;
+    public final AppCompatSpinner spinnerPreset;
 
     @NonNull
-    public final AppCompatSpinner reverbSpinner;
+    public final AppCompatSpinner spinnerReverb;
 
     /**
      * Both subclasses fill this from R.id.switchEnableEqualizer.
      */
     @NonNull
-    public final SwitchCompat enableSwitch;
+    public final SwitchCompat switchEnable;
 
     @NonNull
     public final MyTextView txtBassBoostDecrease;
@@ -70,7 +70,7 @@ public abstract class FragmentEqualizerBinding extends ViewDataBinding {
     public final MyTextView txtVirtualizerTitle;
 
     @NonNull
-    public final AppCompatSeekBar virtualizerSeekBar;
+    public final AppCompatSeekBar virtualizerSeekbar;
 
     /**
      * Subclasses pass views by position from their bindings array. Reordering these parameters
@@ -99,12 +99,12 @@ public abstract class FragmentEqualizerBinding extends ViewDataBinding {
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.audioFxLayout = audioFxLayout;
-        this.bassBoostSeekBar = bassBoostSeekBar;
+        this.bassBoostSeekbar = bassBoostSeekBar;
         this.layoutBandOne = layoutBandOne;
-        this.layoutBandTwo = layoutBandTwo;
-        this.presetSpinner = presetSpinner;
-        this.reverbSpinner = reverbSpinner;
-        this.enableSwitch = enableSwitch;
+        this.layoutBands = layoutBandTwo;
+        this.spinnerPreset = presetSpinner;
+        this.spinnerReverb = reverbSpinner;
+        this.switchEnable = enableSwitch;
         this.txtBassBoostDecrease = txtBassBoostDecrease;
         this.txtBassBoostIncrease = txtBassBoostIncrease;
         this.txtBassBoostTitle = txtBassBoostTitle;
@@ -113,6 +113,6 @@ public abstract class FragmentEqualizerBinding extends ViewDataBinding {
         this.txtVirtualizerDecrease = txtVirtualizerDecrease;
         this.txtVirtualizerIncrease = txtVirtualizerIncrease;
         this.txtVirtualizerTitle = txtVirtualizerTitle;
-        this.virtualizerSeekBar = virtualizerSeekBar;
+        this.virtualizerSeekbar = virtualizerSeekBar;
     }
 }

@@ -89,7 +89,7 @@ public class FragmentEqualizerBindingImpl extends FragmentEqualizerBinding {
 
         // Clears the tags that mapBindings read from these views.
         this.layoutBandOne.setTag(null);
-        this.layoutBandTwo.setTag(null);
+        this.layoutBands.setTag(null);
         this.mboundView2 = (ViewBandBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         this.mboundView3 = (ViewBandBinding) bindings[3];
@@ -144,5 +144,16 @@ public class FragmentEqualizerBindingImpl extends FragmentEqualizerBinding {
         mboundView3.invalidateAll();
         mboundView4.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

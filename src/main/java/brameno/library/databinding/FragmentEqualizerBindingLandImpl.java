@@ -86,7 +86,7 @@ public class FragmentEqualizerBindingLandImpl extends FragmentEqualizerBinding {
 
         // Removes the binding tags mapBindings used to find these views.
         this.layoutBandOne.setTag(null);
-        this.layoutBandTwo.setTag(null);
+        this.layoutBands.setTag(null);
         this.mboundView2 = (ViewBandBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         this.mboundView3 = (ViewBandBinding) bindings[3];
@@ -141,5 +141,16 @@ public class FragmentEqualizerBindingLandImpl extends FragmentEqualizerBinding {
         mboundView3.invalidateAll();
         mboundView4.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -316,11 +316,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * them. A new list is built on every call.
    */
   @Override
-  public List<DataBinderMapper> getDataBinders() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new brameno.library.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * BR declares no ids, so no id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**

@@ -83,4 +83,15 @@ public class ActivitySplashscreenBindingImpl
 		setRootTag(root);
 		this.invalidateAll();
 	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable) {
+		// The layout declares no variables, so none is set.
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
 }

@@ -51,22 +51,23 @@ public class FragmentRequestSongBindingImpl extends FragmentRequestSongBinding  
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Ends construction with the dirty bit set, so g() reports true until c() clears it.
-        h();
+        // Ends construction with the dirty bit set, so hasPendingBindings() reports true until
+        // executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Read under the same lock that h() and c() write under.
+            // Read under the same lock that invalidateAll() and executeBindings() write under.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -75,9 +76,20 @@ public class FragmentRequestSongBindingImpl extends FragmentRequestSongBinding  
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

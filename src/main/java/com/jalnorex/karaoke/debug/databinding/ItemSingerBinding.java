@@ -37,8 +37,8 @@ public abstract class ItemSingerBinding extends ViewDataBinding {
   @NonNull
   public static ItemSingerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Forwards with the component from DataBindingUtil.a().
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    // Forwards with the component from DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -43,22 +43,22 @@ public class ItemSingerBindingImpl extends ItemSingerBinding  {
         this.mboundView0 = (brameno.library.widget.MyCardView) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        h();
+        invalidateAll();
     }
 
     @Override
-    public void h() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Single flag bit. Set here and cleared only by c().
+                // Single flag bit. Set here and cleared only by executeBindings().
                 dirtyFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // Locked read, matching the locked writes in h() and c().
+            // Locked read, matching the locked writes in invalidateAll() and executeBindings().
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -67,9 +67,20 @@ public class ItemSingerBindingImpl extends ItemSingerBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -105,4 +105,14 @@ public class LayoutBottomNavigationBindingImpl extends LayoutBottomNavigationBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

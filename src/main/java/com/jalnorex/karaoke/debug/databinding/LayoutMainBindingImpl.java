@@ -88,4 +88,14 @@ public class LayoutMainBindingImpl extends LayoutMainBinding {
         executeBindingsOn(layoutBottomNavigation);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables, so none is set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,8 +49,8 @@ public class ListSingerFragment extends BaseFragment<FragmentSearchBinding> {
 	@Override
 	protected void setupViews() {
 		setupTopBar();
-		binding.toolbar.backButton.setVisibility(View.GONE);
-		binding.toolbar.actionButton.setVisibility(View.GONE);
+		binding.toolbar.btnBack.setVisibility(View.GONE);
+		binding.toolbar.btn2.setVisibility(View.GONE);
 	}
 
 	@Override

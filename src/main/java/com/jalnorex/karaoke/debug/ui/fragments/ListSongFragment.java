@@ -143,7 +143,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 			case "PAGE_NOTIFICATION":
 				setTitle(R.string.music);
 				// Notification lists have no action button. Downloaded and recorded pages keep it.
-				binding.toolbar.actionButton.setVisibility(View.GONE);
+				binding.toolbar.btn2.setVisibility(View.GONE);
 				break;
 			case "PAGE_DOWNLOADED_SONG":
 				setTitle(R.string.downloaded);
@@ -152,7 +152,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 				setTitle(R.string.recorded);
 				break;
 			default:
-				binding.toolbar.actionButton.setVisibility(View.GONE);
+				binding.toolbar.btn2.setVisibility(View.GONE);
 				break;
 		}
 	}

@@ -93,13 +93,13 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
 
         setToolbarTitle(song.getTitle());
 
-        binding.toolbar.backIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.searchIcon.setVisibility(View.GONE);
-        binding.toolbar.shareIcon.setVisibility(View.GONE);
-        binding.toolbar.menuIcon.setVisibility(View.GONE);
+        binding.toolbar.btnBack.setVisibility(View.VISIBLE);
+        binding.toolbar.btn0.setVisibility(View.GONE);
+        binding.toolbar.btn1.setVisibility(View.GONE);
+        binding.toolbar.btn3.setVisibility(View.GONE);
 
-        binding.toolbar.actionIcon.setImageResource(R.drawable.ic_bug_report_white_24dp);
-        binding.toolbar.actionIcon.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
+        binding.toolbar.btn2.setImageResource(R.drawable.ic_bug_report_white_24dp);
+        binding.toolbar.btn2.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
     }
 
     @Override

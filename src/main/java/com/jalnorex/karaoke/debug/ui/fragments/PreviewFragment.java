@@ -148,10 +148,10 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         setToolbarTitle(song.getTitle());
 
-        binding.toolbar.backIcon.setVisibility(View.VISIBLE);
-        binding.toolbar.searchIcon.setVisibility(View.GONE);
-        binding.toolbar.actionIcon.setVisibility(View.GONE);
-        binding.toolbar.menuIcon.setVisibility(View.GONE);
+        binding.toolbar.btnBack.setVisibility(View.VISIBLE);
+        binding.toolbar.btn0.setVisibility(View.GONE);
+        binding.toolbar.btn2.setVisibility(View.GONE);
+        binding.toolbar.btn3.setVisibility(View.GONE);
     }
 
     @Override

@@ -440,10 +440,10 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 
         setTitle(song.getTitle());
         binding.toolbar.btnBack.setVisibility(View.VISIBLE);
-        binding.toolbar.btnSearch.setVisibility(View.GONE);
+        binding.toolbar.btn0.setVisibility(View.GONE);
         binding.toolbar.btnMenu.setVisibility(View.GONE);
-        binding.toolbar.btnAction.setImageResource(R.drawable.ic_bug_report_white_24dp);
-        binding.toolbar.btnAction.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
+        binding.toolbar.btn2.setImageResource(R.drawable.ic_bug_report_white_24dp);
+        binding.toolbar.btn2.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));
     }
 
     /**

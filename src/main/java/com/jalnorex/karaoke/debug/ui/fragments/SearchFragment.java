@@ -66,12 +66,12 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
         String title = TextUtils.isEmpty(getPredict()) ? getString(R.string.search) : getPredict();
         setupTopBar();
         setTitle(title);
-        binding.toolbar.btnAction.setVisibility(View.GONE);
+        binding.toolbar.btn2.setVisibility(View.GONE);
 
         switch (getPageName()) {
             case "PAGE_NEW_KARAOKE":
             case "PAGE_MOST_SING":
-                binding.toolbar.btnFilter.setVisibility(View.GONE);
+                binding.toolbar.btn3.setVisibility(View.GONE);
                 break;
             default:
                 break;

@@ -75,7 +75,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding>
         registerEventBus(this);
         setToolbarVisible(true);
         // Hidden again on every resume, since this screen uses only the title.
-        binding.toolbar.headerText.setVisibility(View.GONE);
-        binding.toolbar.actionButton.setVisibility(View.GONE);
+        binding.toolbar.txtSubTitle.setVisibility(View.GONE);
+        binding.toolbar.btn2.setVisibility(View.GONE);
     }
 }
