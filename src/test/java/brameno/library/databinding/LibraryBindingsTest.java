@@ -10,6 +10,8 @@ import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.facebook.drawee.view.SimpleDraweeView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,22 @@ public class LibraryBindingsTest {
         // The layout tag is replaced by the binding, so the view cannot be bound twice from it.
         assertNull(root.getTag());
         assertSame(binding, root.getTag(R.id.dataBinding));
+    }
+
+    @Test
+    public void informationBannerBindsPictureTextsAndButtons() {
+        // Fresco's image pipeline cannot start here; the picture view only needs a controller
+        // builder supplier to be inflated.
+        SimpleDraweeView.initialize(() -> null);
+        View root = inflate(R.layout.layout_information_banner);
+
+        LayoutInformationBannerBinding binding = new LayoutInformationBannerBindingImpl(null, root);
+
+        assertEquals(R.id.imgPicture, binding.imgPicture.getId());
+        assertEquals(R.id.txtTitle, binding.txtTitle.getId());
+        assertEquals(R.id.txtMessage, binding.txtMessage.getId());
+        assertEquals(R.id.btnAction, binding.btnAction.getId());
+        assertEquals(R.id.btnClose, binding.btnClose.getId());
     }
 
     @Test
