@@ -96,7 +96,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
         binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
         binding.toolbarBinding.btn0.setVisibility(View.GONE);
         binding.toolbarBinding.btn1.setVisibility(View.GONE);
-        binding.toolbarBinding.btnMenu.setVisibility(View.GONE);
+        binding.toolbarBinding.btn3.setVisibility(View.GONE);
 
         binding.toolbarBinding.btn2.setImageResource(R.drawable.ic_bug_report_white_24dp);
         binding.toolbarBinding.btn2.setOnClickListener(v -> DialogConfirmFeedback.show(this, song));

@@ -151,7 +151,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         binding.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
         binding.toolbarBinding.btn0.setVisibility(View.GONE);
         binding.toolbarBinding.btn2.setVisibility(View.GONE);
-        binding.toolbarBinding.btnMenu.setVisibility(View.GONE);
+        binding.toolbarBinding.btn3.setVisibility(View.GONE);
     }
 
     @Override
