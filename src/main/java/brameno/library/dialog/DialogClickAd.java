@@ -49,7 +49,7 @@ public class DialogClickAd extends BaseMaterialDialogBindView<DialogAdBinding> {
     public void setupViews() {
         // context must be an Activity, or this cast throws.
         FirebaseAnalyticsUtil.logScreenView((Activity) context, "Dialog sponsored");
-        ((DialogAdBinding) binding).txtMessage.setText(adConfigure.getMessage());
+        ((DialogAdBinding) binding).txtMessage.setText(adConfigure.getMessageForceClickText());
 
         //Banner
         if (MyApplication.getSettingApp().getAdConfigure().isShowAdInDialog()) {

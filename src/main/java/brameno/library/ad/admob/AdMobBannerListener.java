@@ -24,7 +24,7 @@ class AdMobBannerListener extends AdListener {
     @Override
     public void onAdLeftApplication() {
         Log.info("[onAdLeftApplication]");
-        banner.listener.handleClick(banner.adContext, banner.adType, banner.adCategory);
+        banner.myAdListener.handleClick(banner.adContext, banner.adType, banner.adCategory);
     }
 
     /**
@@ -33,7 +33,7 @@ class AdMobBannerListener extends AdListener {
     @Override
     public void onAdClosed() {
         Log.info("[onAdClosed]");
-        banner.listener.onClosed(banner.adContext, banner.adType, banner.adCategory);
+        banner.myAdListener.onClosed(banner.adContext, banner.adType, banner.adCategory);
     }
 
     /**
@@ -47,7 +47,7 @@ class AdMobBannerListener extends AdListener {
         banner.container.removeAllViews();
         banner.container.addView(banner.adView);
         banner.container.setVisibility(View.VISIBLE);
-        banner.listener.onLoaded(banner.adContext, banner.adType);
+        banner.myAdListener.onLoaded(banner.adContext, banner.adType);
     }
 
     @Override
@@ -56,7 +56,7 @@ class AdMobBannerListener extends AdListener {
         // The container is hidden so a failed banner leaves no empty space, and the failure then
         // starts the controller's fallback.
         banner.container.setVisibility(View.GONE);
-        banner.listener.onLoadFailed(banner.adContext, banner.adType);
+        banner.myAdListener.onLoadFailed(banner.adContext, banner.adType);
     }
 
     /**

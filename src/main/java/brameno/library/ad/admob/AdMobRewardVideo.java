@@ -42,7 +42,7 @@ public class AdMobRewardVideo extends BaseAd {
         }
     }
 
-    private void loadAd() {
+    public void loadAd() {
         rewardedVideoAd.loadAd(mob.getRewardedVideoId(), new AdRequest.Builder().build());
     }
 

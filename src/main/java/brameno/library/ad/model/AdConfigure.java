@@ -78,6 +78,10 @@ public class AdConfigure extends BaseGson {
 		return startApp;
 	}
 
+	public boolean isEnabled() {
+		return showAdTypeDialog;
+	}
+
 	public boolean isForceClicked() {
 		return forceClicked;
 	}

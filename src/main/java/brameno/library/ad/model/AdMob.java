@@ -21,7 +21,7 @@ public class AdMob extends BaseGson {
 	@SerializedName("rewardedVideoId")
 	private String rewardedVideoId;
 
-	public String getAdmobAppId() {
+	public String getAppId() {
 		return admobAppId;
 	}
 

@@ -25,7 +25,7 @@ public class StartApp extends BaseGson {
 	@SerializedName("isShowBanner")
 	private boolean showBanner = false;
 
-	public String getStartAppId() {
+	public String getAppId() {
 		return startAppId;
 	}
 }

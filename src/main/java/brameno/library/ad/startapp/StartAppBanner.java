@@ -28,6 +28,10 @@ public class StartAppBanner extends BaseAd {
    */
   public StartAppBanner(MyAdListener adListener, FrameLayout layout,StartApp startApp, boolean isTest) {
     super(AdConstant.AdType.StartApp, AdConstant.AdCategory.Banner, adListener);
+    this.layout = layout;
+    this.context = layout.getContext();
+    banner = new Banner(context, bannerListener);
+    layout.addView(banner);
   }
 
   /**

@@ -13,7 +13,7 @@ import brameno.library.utils.Log;
 class StartAppBannerListener implements BannerListener {
   
   /**
-   * Fields are read when each event fires, so banner.layout and banner.adListener must be non-null
+   * Fields are read when each event fires, so banner.layout and banner.myAdListener must be non-null
    * by then.
    */
   final StartAppBanner banner;
@@ -25,7 +25,7 @@ class StartAppBannerListener implements BannerListener {
   @Override
   public void onClick(View arg0) {
     Log.info("[onClick]");
-    banner.adListener.handleClick(banner.layout.getContext(), banner.adType, banner.adCategory);
+    banner.myAdListener.handleClick(banner.layout.getContext(), banner.adType, banner.adCategory);
   }
   
   @Override
@@ -33,7 +33,7 @@ class StartAppBannerListener implements BannerListener {
     Log.info("[onFailedToReceiveAd]");
     // GONE rather than INVISIBLE, so a failed banner takes no space.
     banner.layout.setVisibility(View.GONE);
-    banner.adListener.onLoadFailed(banner.layout.getContext(), banner.adType);
+    banner.myAdListener.onLoadFailed(banner.layout.getContext(), banner.adType);
   }
   
   @Override
@@ -46,7 +46,7 @@ class StartAppBannerListener implements BannerListener {
             LinearLayout.LayoutParams.WRAP_CONTENT);
     banner.layout.setLayoutParams(lp);
     banner.layout.setVisibility(View.VISIBLE);
-    banner.adListener.onLoaded(banner.layout.getContext(), banner.adType);
+    banner.myAdListener.onLoaded(banner.layout.getContext(), banner.adType);
   }
   
 }

@@ -9,7 +9,6 @@ import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
 
 import brameno.library.ad.model.StartApp;
 import brameno.library.ad.util.AdConstant;
-import brameno.library.ad.util.AdListener;
 import brameno.library.ad.util.BaseAd;
 import brameno.library.ad.util.MyAdListener;
 
@@ -25,12 +24,14 @@ public class StartAppInterstitial extends BaseAd {
   private AdDisplayListener adDisplayListener
       = new StartAppInterstitialDisplayListener(this);
   Context context= null;
-  AdListener listener = null;
   /**
    * StartApp interstitial
    */
   public StartAppInterstitial(Context context, StartApp startApp, MyAdListener adListener) {
     super(AdConstant.AdType.StartApp, AdConstant.AdCategory.Interstitial, adListener);
+    this.context = context;
+    ad = new StartAppAd();
+    load();
   }
   
   /**

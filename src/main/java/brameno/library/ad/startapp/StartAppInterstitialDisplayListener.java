@@ -19,7 +19,7 @@ class StartAppInterstitialDisplayListener implements AdDisplayListener {
   @Override
   public void adClicked(Ad ad) {
     Log.info("[adClicked]");
-    interstitial.listener.handleClick(interstitial.context, interstitial.adType, interstitial
+    interstitial.myAdListener.handleClick(interstitial.context, interstitial.adType, interstitial
         .adCategory);
   }
   

@@ -23,13 +23,13 @@ class StartAppInterstitialEventListener implements AdEventListener {
   @Override
   public void onFailedToReceiveAd(Ad ad) {
     Log.info("[onFailedToReceiveAd]");
-    interstitial.listener.onLoadFailed(interstitial.context, interstitial.adType);
+    interstitial.myAdListener.onLoadFailed(interstitial.context, interstitial.adType);
   }
   
   @Override
   public void onReceiveAd(Ad ad) {
     Log.info("[onReceiveAd]");
-    interstitial.listener.onLoaded(interstitial.context, interstitial.adType);
+    interstitial.myAdListener.onLoaded(interstitial.context, interstitial.adType);
   }
   
 }
