@@ -121,9 +121,13 @@ public class RealmDAO<T extends RealmModel> {
     /**
      * Find all
      */
-    public RealmResults<T> findAll2() {
+    public RealmResults<T> findAll() {
         RealmQuery<T> query = realm.where(modelClass);
         return query.findAll();
+    }
+
+    public T findFirst() {
+        return realm.where(modelClass).findFirst();
     }
 
     public RealmResults<T> findAllAscending() {

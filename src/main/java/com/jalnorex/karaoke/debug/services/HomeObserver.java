@@ -69,7 +69,7 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
             // This runs after the new home and settings are saved.
             DbWork.refreshIfOutdated(service.context);
 
-            TargetMessageDAO.save(service.context, home.getTargetMessage());
+            TargetMessageDAO.saveTargetMessage(service.context, home.getTargetMessage());
         }
     }
 

@@ -33,7 +33,7 @@ public class DbWork {
         Home home = MyApplication.getHome();
         if (home != null) {
             String oldDb = MyApplication.getDatabasePreference().getDatabaseVersion();
-            String newDb = home.getApp().getDatabaseVersion();
+            String newDb = home.getApp().getDbName();
 
             // An empty stored version counts as outdated, so a first run always downloads. Any
             // mismatch, older or newer, also triggers a download.
@@ -68,7 +68,7 @@ public class DbWork {
         // The URL is read through HomeDAO, not MyApplication.getHome(). With no home data or an
         // empty URL, nothing is downloaded.
         Home homeModel = HomeDAO.loadHome(context);
-        String urlDownload = homeModel == null ? null : homeModel.getApp().getDatabaseUrl();
+        String urlDownload = homeModel == null ? null : homeModel.getApp().getDb();
         if (TextUtils.isEmpty(urlDownload)) {
             return;
         }
@@ -82,7 +82,7 @@ public class DbWork {
         // imports nothing.
         FileDownloadObserver mObserver = new FileDownloadObserver(task, context);
         CompositeDisposable disposable = new CompositeDisposable();
-        disposable.b(task.execute(mObserver));
+        disposable.add(task.execute(mObserver));
     }
 
     /** Writes the response body to a file in the app's files directory; returns null on failure */

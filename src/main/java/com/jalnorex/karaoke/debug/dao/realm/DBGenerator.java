@@ -25,7 +25,7 @@ public class DBGenerator {
      * line returns false.
      */
     public static boolean importDatabase(Context context, File file) {
-        String dbFileName = FilenameUtils.d(file.getName());
+        String dbFileName = FilenameUtils.removeExtension(file.getName());
         String destinationPath = context.getFilesDir().getAbsolutePath();
         try {
 
@@ -38,7 +38,7 @@ public class DBGenerator {
             if (!TextUtils.isEmpty(text)) {
                 text = MyBase64Utils.decode(text);
 
-                LocalDB localDB = MyApplication.getGson().a(text, LocalDB.class);
+                LocalDB localDB = MyApplication.getGson().fromJson(text, LocalDB.class);
                 RealmDAO realmDAOSong = new RealmDAO<>(SongSearchRealm.class);
                 RealmDAO realmDAOSinger = new RealmDAO<>(SingerRealm.class);
 

@@ -130,20 +130,20 @@ public class RenderRealm extends RealmObject implements Serializable {
             notificationBuilder = new NotificationCompat.Builder(context, null);
         }
 
-        notificationBuilder.c(R.mipmap.ic_notification);
-        notificationBuilder.a(getPendingIntent(context));
-        notificationBuilder.a(true);
-        notificationBuilder.c(false);
-        notificationBuilder.d(true);
-        notificationBuilder.a(ContextCompat.getColor(context, R.color.yellowLight));
-        notificationBuilder.e(song.getAlbum());
-        notificationBuilder.d(context.getString(R.string.channel_render_completed));
-        notificationBuilder.c((CharSequence) song.getTitle());
+        notificationBuilder.setSmallIcon(R.mipmap.ic_notification);
+        notificationBuilder.setContentIntent(getPendingIntent(context));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
+        notificationBuilder.setTicker(song.getAlbum());
+        notificationBuilder.setContentTitle(context.getString(R.string.channel_render_completed));
+        notificationBuilder.setContentText((CharSequence) song.getTitle());
 
         // Issue the notification
         int notificationId = (int) getDirectory();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationManager.notify(notificationId, notificationBuilder.build());
         File resultVideoDirectory = new File(String.format(Song.resultVideoPattern, getDirectory()));
         // The name is url, "~", directory, ".mp4", e.g. url "song1" and directory 42 give
         // "song1~42.mp4".
@@ -152,7 +152,7 @@ public class RenderRealm extends RealmObject implements Serializable {
         // is logged and the working folder is kept.
         if (resultVideoDirectory.exists()) {
             try {
-                FileUtils.a(resultVideoDirectory, file);
+                FileUtils.copyFile(resultVideoDirectory, file);
                 deleteDirectoryRender();
             } catch (IOException e) {
                 Log.logException(e);

@@ -52,11 +52,11 @@ public class SingerRealm extends RealmObject implements Serializable {
             originals = new ArrayList<>();
         }
         else{
-            originals = MyApplication.getHome().getBlockQueries();
+            originals = MyApplication.getHome().getRealmBlockQueries();
         }
         if (singerId != -1) {
             RealmDAO dao = new RealmDAO<>(SingerRealm.class);
-            SingerRealm localSinger = (SingerRealm) dao.findByPrimaryKey(singerId);
+            SingerRealm localSinger = (SingerRealm) dao.findById(singerId);
             if (localSinger != null) {
                 // getBlockQueries may return null. The list is replaced only when a singer is
                 // found, so with -1 or an unknown id the result can be null.
@@ -142,6 +142,6 @@ public class SingerRealm extends RealmObject implements Serializable {
     }
 
     public String toJson() {
-        return brameno.library.base.MyApplication.getGson().a(this);
+        return brameno.library.base.MyApplication.getGson().toJson(this);
     }
 }

@@ -210,6 +210,6 @@ public class SongDownloadRealm extends RealmObject implements Serializable {
     }
 
     public String toJson() {
-        return MyApplication.getGson().a(this);
+        return MyApplication.getGson().toJson(this);
     }
 }

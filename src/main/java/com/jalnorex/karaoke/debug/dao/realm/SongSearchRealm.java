@@ -108,7 +108,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
     public static List<Song> getRandomMixSong(int limit) {
         TimingLogger timings = TimingLoggerUtil.create("getMixSong");
         // Null when the home screen is not available, in which case the query gets no history ids.
-        @Nullable List historyIds = MyApplication.getHome() == null ? null : MyApplication.getHome().getHistoryIds();
+        @Nullable List historyIds = MyApplication.getHome() == null ? null : MyApplication.getHome().getRealmBlockQueries();
         timings.addSplit("task 0");
         RealmDAO<SongSearchRealm> dao = new RealmDAO<>(SongSearchRealm.class);
         String[] likeFields = new String[]{
@@ -178,7 +178,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
      */
     public static Sort getRandomSort() {
         try {
-            return (RandomUtils.a() / 2) == 0 ? Sort.ASCENDING : Sort.DESCENDING;
+            return (RandomUtils.nextInt() / 2) == 0 ? Sort.ASCENDING : Sort.DESCENDING;
 
         } catch (NoSuchMethodError e) {
             return Sort.ASCENDING;
@@ -313,6 +313,6 @@ public class SongSearchRealm extends RealmObject implements Serializable {
      * Serializes with the Gson instance shared by the library application class.
      */
     public String toJson() {
-        return brameno.library.base.MyApplication.getGson().a(this);
+        return brameno.library.base.MyApplication.getGson().toJson(this);
     }
 }

@@ -57,7 +57,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 		if (HomeDAO.loadHome(getContext()) != null) {
 			switch (getPageName()) {
 				case "PAGE_NOTIFICATION":
-					songList.setSongs(PushResultDAO.getPushResult(getContext()).getNotificationSongs());
+					songList.setSongs(PushResultDAO.getPushResult(getContext()).getSongs());
 					break;
 				case "PAGE_DOWNLOADED_SONG":
 					File downloadDir = new File(Song.DOWNLOAD_DIR);

@@ -1,0 +1,9 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's sort order (Realm cannot run here).
+ */
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
