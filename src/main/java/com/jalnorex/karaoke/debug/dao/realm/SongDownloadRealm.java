@@ -12,7 +12,7 @@ import java.io.Serializable;
 import brameno.library.base.MyApplication;
 
 /**
- * Downloaded-song row. id takes Song.getSongId and is the primary key, so the same song always
+ * Downloaded-song row. id takes Song.getId and is the primary key, so the same song always
  * maps to the same row.
  */
 @RealmClass
@@ -63,7 +63,7 @@ public class SongDownloadRealm extends RealmObject implements Serializable {
      */
     public SongDownloadRealm(Song song) {
         setOrder(System.currentTimeMillis());
-        setId(song.getSongId());
+        setId(song.getId());
         setTitle(song.getTitle());
         setAlbum(song.getAlbum());
         setSize(song.getSize());
@@ -72,7 +72,7 @@ public class SongDownloadRealm extends RealmObject implements Serializable {
         setDuration(song.getDuration());
         setUrl(song.getUrl());
         setImage(song.getImage());
-        setCountSing(song.getSingCount());
+        setCountSing(song.getCountSing());
         setSongType(song.getSongType());
         setDateUpdated(song.getDateUpdated());
     }
@@ -169,7 +169,7 @@ public class SongDownloadRealm extends RealmObject implements Serializable {
      */
     public Song getSong() {
         Song song = new Song();
-        song.setSongId(getId());
+        song.setId(getId());
         song.setTitle(getTitle());
         song.setAlbum(getAlbum());
         song.setSize(getSize());

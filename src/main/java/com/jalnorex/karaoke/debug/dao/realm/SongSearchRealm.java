@@ -78,7 +78,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
      */
     public SongSearchRealm(Song song) {
         setOrder(System.currentTimeMillis());
-        setId(song.getSongId());
+        setId(song.getId());
         setTitle(song.getTitle());
         setAlbum(song.getAlbum());
         setSize(song.getSize());
@@ -87,7 +87,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
         setDuration(song.getDuration());
         setUrl(song.getUrl());
         setImage(song.getImage());
-        setCountSing(song.getSingCount());
+        setCountSing(song.getCountSing());
         setSongType(song.getSongType());
         setDateUpdated(song.getDateUpdated());
     }
@@ -230,7 +230,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
      */
     public Song getSong() {
         Song song = new Song();
-        song.setSongId(getId());
+        song.setId(getId());
         song.setTitle(getTitle());
         song.setAlbum(getAlbum());
         song.setSize(getSize());

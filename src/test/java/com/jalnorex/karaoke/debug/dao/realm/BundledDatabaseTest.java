@@ -1,0 +1,88 @@
+package com.jalnorex.karaoke.debug.dao.realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.jalnorex.karaoke.debug.base.MyApplication;
+
+import io.realm.Case;
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.io.File;
+import java.util.Set;
+import java.util.TreeSet;
+
+import brameno.library.realm.RealmDAO;
+import brameno.library.utils.Utils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BundledDatabaseTest {
+    private static final String DB_FILE = "MC4zODg2OTYwMCAxNTUxNjgzMTU1.bin";
+
+    /** Copies the bundled asset and imports it, as DbWork.importBundledDatabase does. */
+    private boolean importBundled(Context context) throws Exception {
+        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + DB_FILE;
+        Utils.copyAsset(context, DB_FILE, filePath);
+        return DBGenerator.importDatabase(context, new File(filePath));
+    }
+
+    private static Set<Integer> ids(RealmResults<SongSearchRealm> songs) {
+        Set<Integer> ids = new TreeSet<>();
+        for (SongSearchRealm song : songs) {
+            ids.add(song.getId());
+        }
+        return ids;
+    }
+
+    @Test
+    public void bundledSongsAreFoundByTextAndSingerAndReimportReplacesRows() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        brameno.library.base.MyApplication.appContext = context;
+        // The Realm setup of MyApplication.initApp
+        Realm.init(context);
+        Realm.setDefaultConfiguration(new MyApplication().getRealmConfigBuilder().build());
+
+        assertTrue(importBundled(context));
+        assertTrue(MyApplication.getDatabasePreference().isImported());
+        assertEquals(DB_FILE, MyApplication.getDatabasePreference().getDatabaseVersion());
+
+        RealmDAO<SongSearchRealm> songs = new RealmDAO<>(SongSearchRealm.class);
+        RealmDAO<SingerRealm> singers = new RealmDAO<>(SingerRealm.class);
+        assertEquals(12, songs.findAll().size());
+        assertEquals(4, singers.findAll().size());
+
+        // The search text in another letter case finds the songs whose title holds it.
+        String[] searchFields = {"title", "album", "singers", "gender", "songType"};
+        assertEquals(Set.of(1007, 1008), ids(RealmDAO.buildQuery(songs.getRealm(), SongSearchRealm.class, "MONSOON", searchFields, true, null, Case.INSENSITIVE, null).findAll()));
+
+        // A singer's songs, less the titles that singer's row blocks ("Remix").
+        assertEquals(Set.of(1005, 1007, 1009), ids(RealmDAO.buildQuery(songs.getRealm(), SongSearchRealm.class, "keo vanna", new String[]{"title", "singers"}, true, null, Case.INSENSITIVE, SingerRealm.getRealmBlockQuery(3)).findAll()));
+
+        // The old songs tab draws from the old songs only.
+        for (com.jalnorex.karaoke.debug.network.model.Song song : SongSearchRealm.getRandomOldSong(500)) {
+            assertEquals("oldSong", song.getSongType());
+        }
+
+        // A second import replaces each row with the one of the same id.
+        SongSearchRealm changed = songs.findFirstById(1001);
+        songs.getRealm().beginTransaction();
+        changed.setCountSing(1);
+        songs.getRealm().commitTransaction();
+        assertTrue(importBundled(context));
+        assertEquals(12, songs.findAll().size());
+        assertEquals(4, singers.findAll().size());
+        assertEquals(320, songs.findFirstById(1001).getCountSing());
+        songs.close();
+        singers.close();
+    }
+}
