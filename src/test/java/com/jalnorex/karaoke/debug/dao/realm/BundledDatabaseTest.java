@@ -5,13 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.jalnorex.karaoke.debug.base.MyApplication;
+import com.jalnorex.karaoke.debug.dao.PushResultDAO;
+import com.jalnorex.karaoke.debug.dao.model.PushResult;
+import com.jalnorex.karaoke.debug.network.model.PushNotification;
 
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.io.File;
+import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -44,13 +49,18 @@ public class BundledDatabaseTest {
         return ids;
     }
 
-    @Test
-    public void bundledSongsAreFoundByTextAndSingerAndReimportReplacesRows() throws Exception {
+    /** The Realm setup of MyApplication.initApp. */
+    private static Context setUpRealm() {
         Context context = RuntimeEnvironment.getApplication();
         brameno.library.base.MyApplication.appContext = context;
-        // The Realm setup of MyApplication.initApp
         Realm.init(context);
         Realm.setDefaultConfiguration(new MyApplication().getRealmConfigBuilder().build());
+        return context;
+    }
+
+    @Test
+    public void bundledSongsAreFoundByTextAndSingerAndReimportReplacesRows() throws Exception {
+        Context context = setUpRealm();
 
         assertTrue(importBundled(context));
         assertTrue(MyApplication.getDatabasePreference().isImported());
@@ -84,5 +94,18 @@ public class BundledDatabaseTest {
         assertEquals(320, songs.findFirstById(1001).getCountSing());
         songs.close();
         singers.close();
+    }
+
+    @Test
+    public void songPushKeepsTheLocalSongsAndReturnsTheMissingIds() throws Exception {
+        Context context = setUpRealm();
+        assertTrue(importBundled(context));
+        PushNotification push = new Gson().fromJson("{\"type\":2,\"msg\":\"New songs\",\"ids\":[1006,4242]}", PushNotification.class);
+
+        assertEquals(List.of(4242), PushResultDAO.getMissingSongIds(context, push));
+        PushResult result = PushResultDAO.getPushResult(context);
+        assertEquals(1, result.getSongs().size());
+        assertEquals("City Lights Tonight", result.getSongs().get(0).getTitle());
+        assertEquals("New songs", result.getDescSong());
     }
 }
