@@ -11,9 +11,9 @@ final class ExcludeRealmDrawableStrategy implements ExclusionStrategy {
 
     @Override
     public boolean shouldSkipField(FieldAttributes f) {
-        // Skips a field only when f.a() equals RealmObject.class or Drawable.class.
-        return f.a()
-            .equals(RealmObject.class) || f.a()
+        // Skips a field only when f.getDeclaringClass() equals RealmObject.class or Drawable.class.
+        return f.getDeclaringClass()
+            .equals(RealmObject.class) || f.getDeclaringClass()
             .equals(Drawable.class);
     }
 

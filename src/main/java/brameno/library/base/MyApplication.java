@@ -68,7 +68,7 @@ public abstract class MyApplication extends MultiDexApplication {
         // Built on the first call and reused after that.
         if (gson == null) {
             gson = new GsonBuilder()
-                .a(new ExcludeRealmDrawableStrategy()).create();
+                .setExclusionStrategies(new ExcludeRealmDrawableStrategy()).create();
         }
         return gson;
     }

@@ -121,7 +121,7 @@ public class Song extends BaseGson {
     private Object tag;
 
     public String getFullUrl() {
-        return MyApplication.getHome().getApp().getMediaBaseUrl() + getUrl();
+        return MyApplication.getHome().getApp().getUrlMP4() + getUrl();
     }
 
     /**
@@ -129,7 +129,7 @@ public class Song extends BaseGson {
      */
     public Uri toUri() {
         try {
-            return Uri.parse(MyApplication.getHome().getApp().getImageBaseUrl() + getImage());
+            return Uri.parse(MyApplication.getHome().getApp().getUrlCover() + getImage());
         } catch (Exception e) {
             Log.logException(e);
             return null;
@@ -216,7 +216,7 @@ public class Song extends BaseGson {
 
         Home home = MyApplication.getHome();
         // Falls back to a fixed address when no home data is loaded.
-        String emailAddress = home == null ? "support@mail.example" : home.getApp().getSupportEmail();
+        String emailAddress = home == null ? "support@mail.example" : home.getApp().getEmailReportSong();
         String subject = applicationContext.getString(R.string.report_song) + " - " + getTitle();
         FeedbackUtil.showFeedbackDialog((Activity) applicationContext, applicationContext.getString(R.string.file_provider),
                 emailAddress, subject, buildReportBody(baseFragment), subject);
@@ -263,8 +263,8 @@ public class Song extends BaseGson {
 
         // If the second copy fails, the first copy stays in place and -1 is returned.
         try {
-            FileUtils.a(mergedWavRecordedFile, mergedWavDestinationFile);
-            FileUtils.a(karaokeOutputFile, karaokeDestinationFile);
+            FileUtils.copyFile(mergedWavRecordedFile, mergedWavDestinationFile);
+            FileUtils.copyFile(karaokeOutputFile, karaokeDestinationFile);
             return timestamp;
         } catch (IOException e) {
             e.printStackTrace();
@@ -305,14 +305,14 @@ public class Song extends BaseGson {
      * and sharing happens only inside the callback.
      */
     public void shareViaShareable(Context mContext) {
-        String shareDomain = MyApplication.getHome().getApp().getShareDomain();
+        String shareDomain = MyApplication.getHome().getApp().getDynamicLink();
 
         if (!TextUtils.isEmpty(shareDomain)) {
-            String shareSong = MyApplication.getHome().getSocialShare().getLinkPrefix();
+            String shareSong = MyApplication.getHome().getSocialShare().getShareSongUrl();
             String songId = MyBase64Utils.encode(String.valueOf(getId()));
             FirebaseUtil.createShortLink(shareDomain, shareSong + songId, task -> {
-                if (task.e()) {
-                    String shortLink = task.b().v().toString();
+                if (task.isSuccessful()) {
+                    String shortLink = task.getResult().getShortLink().toString();
                     Log.info("LOG >> shortLink : " + shortLink);
 
                     Shareable shareable = new Shareable.Builder(mContext)
@@ -332,14 +332,14 @@ public class Song extends BaseGson {
      * must be set before calling.
      */
     public void shareSong(Context mContext) {
-        String shareDomain = MyApplication.getHome().getApp().getShareDomain();
+        String shareDomain = MyApplication.getHome().getApp().getDynamicLink();
 
         if (!TextUtils.isEmpty(shareDomain)) {
-            String shareSong = MyApplication.getHome().getSocialShare().getLinkPrefix();
+            String shareSong = MyApplication.getHome().getSocialShare().getShareSongUrl();
             String songId = MyBase64Utils.encode(String.valueOf(getId()));
             FirebaseUtil.createShortLink(shareDomain, shareSong + songId, task -> {
-                if (task.e()) {
-                    String shortLink = task.b().v().toString();
+                if (task.isSuccessful()) {
+                    String shortLink = task.getResult().getShortLink().toString();
                     Log.info("LOG >> shortLink : " + shortLink);
                     ShareApp.shareVideo(mContext, getTitle(), shortLink, getUserTagDirectory());
                 }
