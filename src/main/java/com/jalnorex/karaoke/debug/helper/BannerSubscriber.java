@@ -22,7 +22,7 @@ class BannerSubscriber extends BaseBitmapDataSubscriber{
 
     @Override
     protected void onNewResultImpl(Bitmap bitmap) {
-        helper.builder.a(helper.createRemoteViewsFromResource(R.mipmap.ic_launcher_round,bitmap));
+        helper.builder.setCustomContentView(helper.createRemoteViewsFromResource(R.mipmap.ic_launcher_round,bitmap));
         helper.notification.postNotification(helper.context,helper.builder);
     }
 

@@ -46,15 +46,15 @@ public class NotificationHelper {
             // but dispatchPushResult posts only types 2 and 3.
             if (notification.getType() != 4) {
                 builder = notification.createNotificationBuilder(context);
-                builder.e(notification.getMsg());
-                builder.d(notification.getTitle());
-                builder.c((CharSequence) notification.getMsg());
+                builder.setTicker(notification.getMsg());
+                builder.setContentTitle(notification.getTitle());
+                builder.setContentText((CharSequence) notification.getMsg());
 
                 // Runs after the builder is filled in, because every posting path uses this
                 // builder as it stands.
                 dispatchPushResult();
             } else {
-                notification.getTargetMessage().handle(context);
+                notification.getTargetMessage().showBanner(context);
             }
         }
     }
@@ -70,10 +70,10 @@ public class NotificationHelper {
      */
     private void loadThumbnailAndShow() {
         //Set default values
-        builder.c(R.mipmap.ic_notification);
+        builder.setSmallIcon(R.mipmap.ic_notification);
         // The launcher bitmap is set first, so the notification still has an image when there is
         // nothing to fetch or the fetch fails.
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
 
         // Set up facebook image pipeline
         DataSource<CloseableReference<CloseableImage>> dataSource = notification.fetchImage();
@@ -93,8 +93,8 @@ public class NotificationHelper {
      */
     final void loadBannerAndShow() {
         //Set default values
-        builder.c(R.mipmap.ic_notification);
-        builder.a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
+        builder.setSmallIcon(R.mipmap.ic_notification);
+        builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
         // Set up facebook image pipeline
         DataSource<CloseableReference<CloseableImage>> dataSource = notification.fetchSongImage();
         if (dataSource != null)

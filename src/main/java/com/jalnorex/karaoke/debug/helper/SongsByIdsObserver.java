@@ -25,10 +25,10 @@ class SongsByIdsObserver extends BaseNetwork<RequestGetSongByIds, Response, Resp
 
     final NotificationHelper helper;
     SongsByIdsObserver(NotificationHelper helper,TaskGetSongByIds taskGetSongByIds){
-        this.helper = helper;
         // The qualified super call binds this inner observer to the given task, whose result
         // getResult() reads in onNext.
         taskGetSongByIds.super();
+        this.helper = helper;
     }
 
     @Override

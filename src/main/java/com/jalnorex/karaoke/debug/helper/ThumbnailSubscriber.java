@@ -25,8 +25,8 @@ class ThumbnailSubscriber extends BaseBitmapDataSubscriber {
 
     @Override
     protected void onNewResultImpl(Bitmap bitmap) {
-        this.helper.builder.a(bitmap);
-        this.helper.builder.a(new NotificationCompat.BigPictureStyle().b(bitmap).a((Bitmap) null));
+        this.helper.builder.setLargeIcon(bitmap);
+        this.helper.builder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon((Bitmap) null));
         this.helper.notification.postNotification(this.helper.context, this.helper.builder);
     }
 

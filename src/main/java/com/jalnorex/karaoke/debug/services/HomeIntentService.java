@@ -76,7 +76,7 @@ public class HomeIntentService extends BaseIntentService {
                         }
                         Log.info("LOG >> isDirExistInDB : " + findFileNameInRealm);
                         if (!findFileNameInRealm && file.isDirectory()) {
-                            FileUtils.b(file);
+                            FileUtils.deleteDirectory(file);
                         }
                     } catch (Throwable ex) {
                         Log.logException(ex);

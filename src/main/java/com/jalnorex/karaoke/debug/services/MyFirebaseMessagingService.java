@@ -27,7 +27,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // Check if message contains a data payload.
-        Log.info("LOG >> Message >> From: " + remoteMessage.x());
+        Log.info("LOG >> Message >> From: " + remoteMessage.getFrom());
         if (remoteMessage.getData().size() > 0) {
             Log.info("LOG >> Message data payload: " + remoteMessage.getData());
             // The payload is read from "message", with "default" as the fallback when that key is
@@ -55,13 +55,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Check if message contains a notification payload.
         if (remoteMessage.getNotification() != null) {
-            Log.info("LOG >> Message Notification Body: " + remoteMessage.getNotification().a());
+            Log.info("LOG >> Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Log.info("LOG >> onNewToken : " + token);
         // Empty tokens are ignored. A stored token is marked new so that register() sends it.
         if (!TextUtils.isEmpty(token)) {

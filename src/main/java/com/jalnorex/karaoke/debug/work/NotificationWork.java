@@ -26,33 +26,33 @@ public class NotificationWork extends Worker {
     @NonNull
     @Override
     public Result doWork() {
-        String message = d().a(PushNotification.TAG);
-        Log.info("LOG >> message >> doWork() " + c() + "   " + message);
+        String message = getInputData().getString(PushNotification.TAG);
+        Log.info("LOG >> message >> doWork() " + getId() + "   " + message);
         try {
             // Malformed JSON throws and is caught below. Null or empty input makes Gson return
             // null, so nothing is shown.
             PushNotification pushNotification = new Gson().fromJson(message, PushNotification.class);
             if (pushNotification != null) {
                 if (BuildConfig.DEBUG) {
-                    Log.info("message >> " + pushNotification.getMessage());
+                    Log.info("message >> " + pushNotification.getMsg());
                 }
                 // Type 2 needs a non-empty id list before showing. Types 3 and 4 always show, and
                 // type 4 logs no analytics event. Other types are ignored.
                 switch (pushNotification.getType()) {
                     case 2:
                         if (pushNotification.getIds() != null && pushNotification.getIds().size() > 0) {
-                            pushNotification.showNotification(a());
+                            pushNotification.showNotification(getApplicationContext());
                             FirebaseAnalyticsUtil.logEvent("Push", "Got", "Got push notification song");
                         }
                         break;
 
                     case 3:
-                        pushNotification.showNotification(a());
+                        pushNotification.showNotification(getApplicationContext());
                         FirebaseAnalyticsUtil.logEvent("Push", "Got", "Got push notification link");
                         break;
 
                     case 4:
-                        pushNotification.showNotification(a());
+                        pushNotification.showNotification(getApplicationContext());
                         break;
 
                     default:
@@ -63,6 +63,6 @@ public class NotificationWork extends Worker {
             Crashlytics.logException(e);
         }
 
-        return Result.c();
+        return Result.success();
     }
 }

@@ -87,14 +87,14 @@ public class PushNotification extends BaseGson {
             notification = new NotificationCompat.Builder(context, null);
         }
 
-        notification.a(true);
-        notification.c(false);
-        notification.d(true);
-        notification.a(ContextCompat.a(context, R.color.yellowLight));
-        notification.c(getRequestCodeText());
+        notification.setAutoCancel(true);
+        notification.setOngoing(false);
+        notification.setOnlyAlertOnce(true);
+        notification.setColor(ContextCompat.getColor(context, R.color.yellowLight));
+        notification.setGroup(getRequestCodeText());
 
         PendingIntent pendingIntent = createPendingIntent(context);
-        notification.a(pendingIntent);
+        notification.setContentIntent(pendingIntent);
 
         return notification;
     }
@@ -214,7 +214,7 @@ public class PushNotification extends BaseGson {
         OneTimeWorkRequest work = new OneTimeWorkRequest.Builder(NotificationWork.class)
                 .setInputData(toWorkData())
                 .build();
-        WorkManager.getInstance().a(work);
+        WorkManager.getInstance().enqueue(work);
     }
 
     /**
@@ -222,7 +222,7 @@ public class PushNotification extends BaseGson {
      */
     public void postNotification(Context context, NotificationCompat.Builder notificationCompat) {
         NotificationManagerCompat.from(context)
-                .notify(getRequestCode(), notificationCompat.a());
+                .notify(getRequestCode(), notificationCompat.build());
     }
 
     @Override

@@ -73,10 +73,10 @@ public class NotificationFragment extends BaseFragment<FragmentNotificationBindi
         // loadPushSongs() runs right here on the calling thread, because it is an argument to
         // Single.just. The chain only passes on a list that is already loaded.
         Single.just(loadPushSongs())
-                .a(e -> Log.info(e.toString()))
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.b())
-                .b(this::showSongs);
+                .doOnError(e -> Log.info(e.toString()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::showSongs);
     }
 
     @Override
