@@ -122,7 +122,7 @@ public class RenderService extends Service {
             // The id is the current time cast to int. Only the low 32 bits are kept, so it can be
             // negative.
             renderRealm.setId((int) System.currentTimeMillis());
-            renderRealm.setSongId(song.getSongId());
+            renderRealm.setSongId(song.getId());
             renderRealm.setDirectory(directoryId);
             renderDao.save(renderRealm);
 

@@ -51,9 +51,9 @@ public class PlayRecordedActivity extends BaseActivity<ActivitySingleFragmentBin
 
         fragment = new PlayRecordedFragmentBuilder(song).build();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.contentFragment, fragment, "HOME_FRAGMENT");
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a();
+        transaction.replace(R.id.contentFragment, fragment, "HOME_FRAGMENT");
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
 
         if (MyApplication.getHome() != null)
             binding.newAppView.bind(this, MyApplication.getHome().getNewApps());

@@ -55,13 +55,13 @@ public class PreviewActivity extends BaseActivity<ActivitySingleFragmentBinding>
         binding = bindLayout(R.layout.activity_single_fragment);
         fragment = new PreviewFragmentBuilder(song).build();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.contentFragment, fragment, "HOME_FRAGMENT");
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a();
+        transaction.replace(R.id.contentFragment, fragment, "HOME_FRAGMENT");
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
 
         // The app view is set up only when home data is loaded; otherwise it stays uninitialised.
         if (MyApplication.getHome()!=null) {
-            binding.newAppView.init(this, MyApplication.getHome().getAppSetting());
+            binding.newAppView.init(this, MyApplication.getHome().getNewApps());
         }
     }
 }

@@ -61,13 +61,13 @@ public class RecordingActivity extends BaseActivity<ActivitySingleFragmentBindin
         binding = bindLayout(R.layout.activity_single_fragment);
         fragment = new RecordingFragmentBuilder(song).build();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(R.id.contentFragment, fragment, "HOME_FRAGMENT");
-        transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-        transaction.a();
+        transaction.replace(R.id.contentFragment, fragment, "HOME_FRAGMENT");
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        transaction.commit();
         // This MyApplication is the app's own class, not the brameno one imported above for
         // settings. Home data comes only from this one.
         if (com.jalnorex.karaoke.debug.base.MyApplication.getHome()!=null) {
-            binding.newAppView.init(this, com.jalnorex.karaoke.debug.base.MyApplication.getHome().getAppSetting());
+            binding.newAppView.init(this, com.jalnorex.karaoke.debug.base.MyApplication.getHome().getNewApps());
         }
     }
 

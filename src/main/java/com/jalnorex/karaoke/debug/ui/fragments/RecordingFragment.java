@@ -132,7 +132,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     }
 
     final void pauseRecording() {
-        binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
+        binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
         if (recordingPlayer != null) {
             // Realign the recorded track to the song before changing state, so both continue from
             // matching points.
@@ -143,7 +143,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     }
 
     final void resumeRecording() {
-        binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Play);
+        binding.recorderView.animateCd(RecorderView.AnimationCDState.Play);
         if (recordingPlayer != null) {
             recordingPlayer.seekTo(songPlayer.getCurrentPosition() + seekOffset);
         }
@@ -156,8 +156,8 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 //    RECORDER VIEW
 
     final void initRecorderView() {
-        binding.recorderView.setVoiceOn(false);
-        binding.recorderView.setPlaybackOn(false);
+        binding.recorderView.setSwitchChecked(false);
+        binding.recorderView.setToggleVisible(false);
         binding.timerView.getProgressBar().setOnSeekBarChangeListener(new RecordingSeekBarListener(this));
     }
 
@@ -196,7 +196,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         // The states are set without posting, so the runnables only see End on their next run.
         songRunnable.setState(ExoState.End);
         recordingRunnable.setState(ExoState.End);
-        binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
+        binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
     }
 
 //--------------------------------------------------------------------------------------------------------
@@ -284,7 +284,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         try
         {
             if (Utility.recording) coreRecorder.stopRecording();
-            binding.recorderView.setRecording(false);
+            binding.recorderView.setControlsEnabled(false);
             stopPlayback();
         } catch (Exception e) {
             Log.error(e);
@@ -298,10 +298,10 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         // Falls back to Idle and pauses both tracks, the same as a user pause.
         recordingState = RecordingState.Idle;
         echoHelper.stop();
-        binding.recorderView.setRecording(false);
-        binding.recorderView.setPreparing(false);
-        binding.recorderView.setVoiceOn(false);
-        binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
+        binding.recorderView.setControlsEnabled(false);
+        binding.recorderView.setControlsEnabled(false);
+        binding.recorderView.setSwitchChecked(false);
+        binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
         pauseRecording();
     }
 
@@ -312,11 +312,11 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         recordingState = event.getState();
         switch (event.getState()) {
             case Idle:
-                binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
+                binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
                 break;
             case PrepareRecording:
                 {
-                    binding.recorderView.setPreparing(true);
+                    binding.recorderView.setControlsEnabled(true);
                     prepareOutputFile();
                     recordingPlayer.seekTo(songPlayer.getCurrentPosition() + seekOffset);
                     postSongState(ExoState.Mute);
@@ -330,8 +330,8 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 break;
             case StartRecording:
                 coreRecorder.startRecording();
-                binding.recorderView.setRecording(true);
-                binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Play);
+                binding.recorderView.setControlsEnabled(true);
+                binding.recorderView.animateCd(RecorderView.AnimationCDState.Play);
                 // Both tracks restart from the beginning with the usual offset. During recording
                 // only the recorded track is unmuted.
                 songPlayer.seekTo(0);
@@ -346,8 +346,8 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 break;
             case StopRecording:
                 echoHelper.stop();
-                binding.recorderView.setRecording(false);
-                binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
+                binding.recorderView.setControlsEnabled(false);
+                binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
                 // Merging is posted as its own event, so it comes back through this handler rather
                 // than running inline.
                 EventBus.getDefault().post(new RecordingEventBus(RecordingState.MergeRecording));
@@ -359,7 +359,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 ffmpegHelper.runOperation(2);
                 break;
             case MergedSuccess:
-                binding.recorderView.setAnimationState(RecorderView.AnimationCDState.Stop);
+                binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
                 PreviewActivity.start(getBaseActivity(), song);
                 break;
             default:
@@ -396,7 +396,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeEventBus(VolumeEventBus event) {
-        binding.volumeView.onVolumeChanged(event);
+        binding.volumeView.updateVolume(event);
         // An exact comparison. When the song is silent, the volume change goes to the recorded
         // track; otherwise it goes to the song.
         if (songPlayer.getVolume() == 0f) {
@@ -423,7 +423,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
 
         setupSongPlayer();
         prepareRecordingPlayer();
-        binding.recorderView.setup(this, song, recorderCallback);
+        binding.recorderView.bind(this, song, recorderCallback);
         setupPlayerListener();
 
         binding.volumeView.setupUI(this);
@@ -450,12 +450,12 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     /**
      * Sets the state, then queues the shared runnable on its handler.
      */
-    private void postRecordingState(ExoState state) {
+    void postRecordingState(ExoState state) {
         recordingRunnable.setState(state);
         recordingHandler.post(recordingRunnable);
     }
 
-    private void postSongState(ExoState state) {
+    void postSongState(ExoState state) {
         songRunnable.setState(state);
         songHandler.post(songRunnable);
     }
