@@ -93,7 +93,7 @@ public abstract class RealmSearchAdapter<T extends RealmObject, VH extends Realm
      * T as the subclasses bind it, following the type arguments down from the concrete class.
      */
     @SuppressWarnings("unchecked")
-    private Class<T> getModelClass() {
+    protected Class<T> getModelClass() {
         Map<TypeVariable<?>, Type> bound = new HashMap<>();
         for (Class<?> type = getClass(); type != RealmSearchAdapter.class; type = type.getSuperclass()) {
             Type parent = type.getGenericSuperclass();

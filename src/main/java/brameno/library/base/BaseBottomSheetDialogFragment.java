@@ -108,7 +108,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding>
       EventBus.getDefault().unregister(this);
     }
     if (disposables != null) {
-      disposables.a();
+      disposables.clear();
     }
   }
 

@@ -55,7 +55,7 @@ public abstract class MainNavigationView extends NavigationView implements Navig
     }
 
     private boolean isDrawerOpen() {
-        return this.drawer.f(GravityCompat.START);
+        return this.drawer.isDrawerOpen(GravityCompat.START);
     }
 
     /**
@@ -78,9 +78,9 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         ApplicationUtil.hideKeyboard(activity);
         // The view with id nav_view_right slides from the END edge; every other id uses START.
         if (getId() == R.id.nav_view_right) {
-            this.drawer.h(GravityCompat.END);
+            this.drawer.openDrawer(GravityCompat.END);
         } else {
-            this.drawer.h(GravityCompat.START);
+            this.drawer.openDrawer(GravityCompat.START);
         }
     }
 
@@ -91,9 +91,9 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         ApplicationUtil.hideKeyboard(activity);
         // Uses the same edge rule as openDrawer, so each view closes only its own side.
         if (getId() == R.id.nav_view_right) {
-            this.drawer.a(GravityCompat.END);
+            this.drawer.closeDrawer(GravityCompat.END);
         } else {
-            this.drawer.a(GravityCompat.START);
+            this.drawer.closeDrawer(GravityCompat.START);
         }
     }
 
@@ -125,16 +125,16 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         setIndicatorEnabled(isEnabled);
         if (isEnabled) {
             this.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            this.drawerToggle.a(0);
-            this.drawerToggle.a(true);
-            this.drawerToggle.c(R.mipmap.ic_drawer);
-            this.drawerToggle.b();
+            this.drawerToggle.onDrawerStateChanged(0);
+            this.drawerToggle.setDrawerIndicatorEnabled(true);
+            this.drawerToggle.setHomeAsUpIndicator(R.mipmap.ic_drawer);
+            this.drawerToggle.syncState();
         } else {
             this.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            this.drawerToggle.a(1);
-            this.drawerToggle.a(false);
-            this.drawerToggle.c(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
-            this.drawerToggle.b();
+            this.drawerToggle.onDrawerStateChanged(1);
+            this.drawerToggle.setDrawerIndicatorEnabled(false);
+            this.drawerToggle.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
+            this.drawerToggle.syncState();
         }
     }
 
@@ -170,8 +170,8 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         setFitsSystemWindows(false);
         setBaseFragmentActivity(activity);
         // Set the drawer toggle as the DrawerListener
-        drawer.a(drawerToggle);
-        drawerToggle.b();
+        drawer.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         // The drawer reference is stored after the toggle is wired. toggleDrawer and
         // setDrawerState depend on it.
         setDrawer(drawer);

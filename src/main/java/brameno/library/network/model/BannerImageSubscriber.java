@@ -41,11 +41,11 @@ class BannerImageSubscriber extends BaseBitmapDataSubscriber {
     protected void onNewResultImpl(Bitmap bitmap) {
         builder.setLargeIcon(bitmap);
         NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle()
-                .b(bitmap)
-                .a((Bitmap) null);
+                .bigPicture(bitmap)
+                .bigLargeIcon((Bitmap) null);
         builder.setStyle(bigStyle);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
     }
 
     /**
@@ -55,6 +55,6 @@ class BannerImageSubscriber extends BaseBitmapDataSubscriber {
     protected void onFailureImpl(DataSource<CloseableReference<CloseableImage>> dataSource) {
         Log.info("LOG >> onFailureImpl >> " + dataSource);
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-        notificationManager.notify(notificationId, builder.a());
+        notificationManager.notify(notificationId, builder.build());
     }
 }

@@ -135,7 +135,7 @@ public class TargetInformationBanner extends BaseGson {
             );
         } else {
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
-            notificationManager.notify(notificationId, builder.a());
+            notificationManager.notify(notificationId, builder.build());
         }
     }
 
@@ -147,15 +147,15 @@ public class TargetInformationBanner extends BaseGson {
         } else {
             builder = new NotificationCompat.Builder(context, null);
         }
-        builder.c(BaseNotificationChannelHelper.NOTIFICATION_GROUP);
-        builder.a(createContentIntent(context));
-        builder.a(true);
-        builder.c(false);
-        builder.d(true);
-        builder.a(ContextCompat.getColor(context, R.color.yellowLight));
-        builder.d(title);
-        builder.c((CharSequence) message);
-        builder.c(R.mipmap.ic_notification);
+        builder.setGroup(BaseNotificationChannelHelper.NOTIFICATION_GROUP);
+        builder.setContentIntent(createContentIntent(context));
+        builder.setAutoCancel(true);
+        builder.setOngoing(false);
+        builder.setOnlyAlertOnce(true);
+        builder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
+        builder.setContentTitle(title);
+        builder.setContentText((CharSequence) message);
+        builder.setSmallIcon(R.mipmap.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
 
         // Only the "url" type gets an action button, and only when the action text is non-empty.
