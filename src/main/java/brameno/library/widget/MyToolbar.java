@@ -30,4 +30,14 @@ public class MyToolbar extends Toolbar {
             btnBack.setVisibility(enabled ? VISIBLE : GONE);
         }
     }
+
+    /**
+     * Shows or hides the toolbar's search button.
+     */
+    public void setSearchEnabled(boolean enabled) {
+        View btnSearch = findViewById(R.id.btn0);
+        if (btnSearch != null) {
+            btnSearch.setVisibility(enabled ? VISIBLE : GONE);
+        }
+    }
 }

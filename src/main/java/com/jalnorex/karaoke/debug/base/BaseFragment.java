@@ -63,7 +63,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
       }
       // Logging happens whatever the host is, one action name per page.
       String songName = song.getTitle();
-      String songId = String.valueOf(song.getSongId());
+      String songId = String.valueOf(song.getId());
       switch (fragmentTag) {
         case "PAGE_NEW_KARAOKE":
           FirebaseAnalyticsUtil.logEvent("Song", "Select - New Karaoke", Label.songSelectLabel(songName, songId));
@@ -133,10 +133,10 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
   protected void setupTopBar() {
     setupMenuButton((AppCompatImageView) binding.getRoot().findViewById(R.id.btnMenu));
     setupBackButton((AppCompatImageView) binding.getRoot().findViewById(R.id.btnBack));
-    ((ImageView) binding.getRoot().findViewById(R.id.btn0)).setImageBitmap(IconsHelper.searchIcon().toBitmap());
-    ((ImageView) binding.getRoot().findViewById(R.id.btn1)).setImageBitmap(IconsHelper.shareIcon().toBitmap());
-    ((ImageView) binding.getRoot().findViewById(R.id.btn2)).setImageBitmap(IconsHelper.settingIcon().toBitmap());
-    ((ImageView) binding.getRoot().findViewById(R.id.btn3)).setImageBitmap(IconsHelper.menuIcon().toBitmap());
+    ((ImageView) binding.getRoot().findViewById(R.id.btn0)).setImageBitmap(IconsHelper.getSearchIcon().toBitmap());
+    ((ImageView) binding.getRoot().findViewById(R.id.btn1)).setImageBitmap(IconsHelper.getShareIcon().toBitmap());
+    ((ImageView) binding.getRoot().findViewById(R.id.btn2)).setImageBitmap(IconsHelper.getSettingsIcon().toBitmap());
+    ((ImageView) binding.getRoot().findViewById(R.id.btn3)).setImageBitmap(IconsHelper.getMenuIcon().toBitmap());
     binding.getRoot().findViewById(R.id.btnBack).setVisibility(View.GONE);
     binding.getRoot().findViewById(R.id.btn0).setVisibility(View.VISIBLE);
     binding.getRoot().findViewById(R.id.btn1).setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
       if (this instanceof RecordingFragment) {
         Song selectedSong = ((RecordingFragment) this).song;
         if (selectedSong != null) {
-          selectedSong.share(getContext());
+          selectedSong.shareViaShareable(getContext());
           return;
         }
       }
@@ -162,7 +162,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
     });
     binding.getRoot().findViewById(R.id.btn2).setOnClickListener(view -> {
       if (getActivity() instanceof MainActivity) {
-        ((MainActivity) getActivity()).getBottomNavigation().setCurrentItem(-1, false);
+        ((MainActivity) getActivity()).getBottomNavigation().selectTab(-1, false);
       }
       showFragment(SettingFragment.newInstance(), "SETTING", true, true);
       FirebaseAnalyticsUtil.logEvent("Home screen", "Click", "Click on top bar 'Setting'");

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     // go to other screen than HomeFragment
                     Song song = (Song) getIntent().getSerializableExtra("EXTRA");
                     // Without a Song extra, the search opens with an empty keyword.
-                    String keyword = song != null ? song.getKeyword() : "";
+                    String keyword = song != null ? song.getTitle() : "";
                     replaceFragment(SearchFragment.newPredictFragment("PAGE_SEARCH_SONG", keyword), "PAGE_SEARCH_SONG", false, true);
                     break;
                 default:
@@ -139,9 +139,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             // Open fragment in tab Music box
             fragment = MusicFragment.newInstance();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.contentFragment, fragment, "HOME_FRAGMENT");
-            transaction.a(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.a();
+            transaction.replace(R.id.contentFragment, fragment, "HOME_FRAGMENT");
+            transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+            transaction.commit();
         }
 
         // go to another page instead of page home
@@ -317,7 +317,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     }
     private void hideOverlay() {
         // Does nothing when there is no overlay.
-        if (getOverlay() != null) getOverlay().a(false);
+        if (binding.drawerLayout != null) binding.drawerLayout.closeDrawers();
     }
 
     public BottomNavigationContainerComponent getBottomNavigation() {

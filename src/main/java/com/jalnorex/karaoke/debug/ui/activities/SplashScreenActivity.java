@@ -135,7 +135,7 @@ public class SplashScreenActivity extends BaseEventBusActivity {
         // Called only to create the shared instance early; the return value is not used.
         EncodeAudioUtil.getInstance(context);
 
-        FirebaseMessaging.getInstance().a("com.jalnorex.karaoke")
+        FirebaseMessaging.getInstance().subscribeToTopic("com.jalnorex.karaoke")
                 .addOnFailureListener(e -> Log.error("Failed subscribe topic KhmerKaraoke : " + e))
                 .addOnSuccessListener(aVoid -> Log.info("Subscribed topic : com.jalnorex.karaoke"));
         //Register Country Topic
@@ -143,7 +143,7 @@ public class SplashScreenActivity extends BaseEventBusActivity {
         Log.info("Country : " + country);
         // A country topic is registered only when a non-empty code is found.
         if (country != null && !TextUtils.isEmpty(country.getCode())) {
-            FirebaseMessaging.getInstance().a(country.getCode());
+            FirebaseMessaging.getInstance().subscribeToTopic(country.getCode());
         }
     }
 

@@ -84,7 +84,7 @@ public class DialogRatingApp extends BaseMaterialDialogBindView<DialogRatingBind
         });
 
         binding.btnThird.setOnClickListener(v -> {
-            com.jalnorex.karaoke.debug.base.MyApplication.getHome().shareApp(context);
+            com.jalnorex.karaoke.debug.base.MyApplication.getHome().shareSocial(context);
 
             FirebaseAnalyticsUtil.logEvent("Rating", "Click", "Click on rating 'Share App'");
             Answers.getInstance().logShare(new ShareEvent().putMethod("Click on rating 'Share App'"));

@@ -116,14 +116,14 @@ public class MusicFragment extends BaseFragment<FragmentMusicBinding> {
         // The bottom navigation goes back to its first item only when the host is MainActivity and
         // this is the only fragment in its manager.
         if (getActivity() instanceof MainActivity && getBaseActivity().getSupportFragmentManager().getFragments().size() == 1) {
-            ((MainActivity) getActivity()).getBottomNavigation().setCurrentItem(0, false);
+            ((MainActivity) getActivity()).getBottomNavigation().selectTab(0, false);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTargetMessageEventBus(TargetMessageEventBus event) {
         // Every targeted message refreshes the pager's message view.
-        binding.layoutPager.getMessageView().refresh();
+        binding.layoutPager.getMessageView().updateBanner();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NewAppFragment extends BaseFragment<FragmentNewAppBinding> {
         // Without a loaded home the app list stays unbound, so getHome() is checked before its
         // apps are read.
         if (MyApplication.getHome() != null) {
-            binding.newAppView.setup(getBaseActivity(), MyApplication.getHome().getApps());
+            binding.newAppView.setup(getBaseActivity(), MyApplication.getHome().getNewApps());
         }
     }
 

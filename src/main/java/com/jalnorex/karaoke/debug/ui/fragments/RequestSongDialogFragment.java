@@ -63,7 +63,7 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
         if (home == null) {
             backEmail = "support@mail.example";
         } else {
-            backEmail = home.getApp().getEmail();
+            backEmail = home.getApp().getEmailReportSong();
         }
 
         DeviceInfo deviceInfo = new DeviceInfo(getActivity());
@@ -92,7 +92,7 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
         dismiss();
     }
 
-    private boolean validateTitle(Editable text) {
+    boolean validateTitle(Editable text) {
         if (!TextUtils.isEmpty(text)) {
             binding.inputLayout.setError(null);
             return true;

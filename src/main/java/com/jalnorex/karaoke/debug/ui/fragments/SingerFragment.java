@@ -54,7 +54,7 @@ public class SingerFragment extends BaseFragment<FragmentPagerBinding>
     public void setupListeners()
     {
         initPageFragments();
-        binding.topBar.topBarView.setShown(false);
+        binding.toolbarLayout.toolbar.setBackEnabled(false);
         pagerAdapter = new PagerAdapter(getContext(), getChildFragmentManager(), fragments, tabTitles);
         // Page 1 is the middle, combined list.
         binding.pagerLayout.getViewPager().setCurrentItem(1);

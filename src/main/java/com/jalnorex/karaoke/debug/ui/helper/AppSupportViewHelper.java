@@ -99,7 +99,7 @@ public class AppSupportViewHelper extends FrameLayout implements View.OnClickLis
                     InternetUtil.showNoInternetDialog(getContext());
                     return;
                 }
-                final String htmlUsingApp = MyApplication.getHome().getApp().getUsingApp();
+                final String htmlUsingApp = MyApplication.getHome().getApp().getUsingAppUrl();
                 WebViewDialogFragment.showDialog(activity.getSupportFragmentManager(), getContext().getString(R.string.using_app), htmlUsingApp);
                 FirebaseAnalyticsUtil.logEvent("Home screen", "Click", "Click on 'Using app'");
                 break;
@@ -108,7 +108,7 @@ public class AppSupportViewHelper extends FrameLayout implements View.OnClickLis
                     InternetUtil.showNoInternetDialog(getContext());
                     return;
                 }
-                final String htmlAboutApp = MyApplication.getHome().getApp().getAboutApp();
+                final String htmlAboutApp = MyApplication.getHome().getApp().getAboutAppUrl();
                 // The dialog title is built from app_name, while the row label is built from
                 // app_name_kh.
                 WebViewDialogFragment.showDialog(activity.getSupportFragmentManager(), getContext().getString(R.string.about_app, getContext().getString(R.string.app_name)), htmlAboutApp);
@@ -125,7 +125,7 @@ public class AppSupportViewHelper extends FrameLayout implements View.OnClickLis
                     InternetUtil.showNoInternetDialog(getContext());
                     return;
                 }
-                final String htmlTerm = MyApplication.getHome().getApp().getTermOfService();
+                final String htmlTerm = MyApplication.getHome().getApp().getTermUrl();
                 WebViewDialogFragment.showDialog(activity.getSupportFragmentManager(), getContext().getString(R.string.terms_of_service), htmlTerm);
                 FirebaseAnalyticsUtil.logEvent("Home screen", "Click", "Click on 'Term of service'");
                 break;
@@ -134,7 +134,7 @@ public class AppSupportViewHelper extends FrameLayout implements View.OnClickLis
                     InternetUtil.showNoInternetDialog(getContext());
                     return;
                 }
-                final String htmlVisitWebsite = MyApplication.getHome().getApp().getWebsite();
+                final String htmlVisitWebsite = MyApplication.getHome().getApp().getVisitWebsite();
                 WebViewDialogFragment.showDialog(activity.getSupportFragmentManager(), getContext().getString(R.string.visit_our_website), htmlVisitWebsite);
                 FirebaseAnalyticsUtil.logEvent("Home screen", "Click", "Click on 'Visit our website'");
                 break;

@@ -28,7 +28,7 @@ public class ItemSongView {
         binding.sizeText.setText(ConvertValueUtil.formatBytes(song.getSize(), false));
         // The sing count is grouped in thousands, so 1234567 becomes "1,234,567" with a comma
         // separator.
-        binding.singText.setText(ConvertValueUtil.formatNumber("###,###,###", song.getSingCount()));
+        binding.singText.setText(ConvertValueUtil.formatNumber("###,###,###", song.getCountSing()));
         // The save icon is always set here, and SongHolder may replace it afterwards. Its
         // visibility follows hasVideoFile.
         binding.fileMusicIcon.setIcon(IconsHelper.getSaveIcon().sizeRes(R.dimen.song_sub_icon_size).colorRes(R.color.colorItemSongSub));

@@ -40,7 +40,7 @@ public class RecordedHolder extends BaseViewHolder<BaseFragment, ItemRecordedBin
             // check.
             binding.getRoot().setOnClickListener(v -> onSongClick(song));
             binding.playButton.setOnClickListener(v -> onSongClick(song));
-            binding.shareButton.setOnClickListener(v -> song.reportSong(context));
+            binding.shareButton.setOnClickListener(v -> song.shareSong(context));
             // Delete opens the confirmation dialog for this song.
             binding.deleteButton.setOnClickListener(v -> new DialogAskDeleteRecordedSong(fragment, song));
 
@@ -48,6 +48,6 @@ public class RecordedHolder extends BaseViewHolder<BaseFragment, ItemRecordedBin
     }
 
     private void onSongClick(Song song) {
-        fragment.playWithPermissionCheck(fragment, song);
+        fragment.play(fragment, song);
     }
 }

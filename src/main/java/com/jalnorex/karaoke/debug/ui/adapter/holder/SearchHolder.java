@@ -25,6 +25,6 @@ public class SearchHolder extends BaseRealmSearchViewHolder<BaseFragment, ItemSo
      * Playback goes through the fragment's permission check.
      */
     private void onSongClick(Song song) {
-        fragment.playWithPermissionCheck(fragment, song);
+        fragment.play(fragment, song);
     }
 }

@@ -49,6 +49,6 @@ public class SongHolder extends BaseViewHolder<BaseFragment, ItemSongBinding, So
      * Playback goes through the fragment's permission check.
      */
     private void onSongClick(Song song) {
-        fragment.playWithPermissionCheck(fragment, song);
+        fragment.play(fragment, song);
     }
 }

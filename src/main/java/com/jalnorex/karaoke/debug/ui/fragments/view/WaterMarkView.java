@@ -45,7 +45,7 @@ public class WaterMarkView extends FrameLayout {
             // Must return a Home with its app set by the time this view inflates, or the next line
             // throws.
             Home home = MyApplication.getHome();
-            waterMarkBinding.txtWebsite.setText(home.getApp().getWebsite());
+            waterMarkBinding.txtWebsite.setText(home.getApp().getVisitWebsite());
         }
     }
 }
