@@ -10,36 +10,25 @@ import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.dao.PushResultDAO;
 import com.jalnorex.karaoke.debug.dao.model.PushResult;
 import com.jalnorex.karaoke.debug.network.model.PushNotification;
+import com.jalnorex.karaoke.debug.work.DbWork;
 
 import io.realm.Case;
-import io.realm.Realm;
 import io.realm.RealmResults;
 
-import java.io.File;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 import brameno.library.realm.RealmDAO;
-import brameno.library.utils.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BundledDatabaseTest {
     private static final String DB_FILE = "MC4zODg2OTYwMCAxNTUxNjgzMTU1.bin";
-
-    /** Copies the bundled asset and imports it, as DbWork.importBundledDatabase does. */
-    private boolean importBundled(Context context) throws Exception {
-        String filePath = context.getFilesDir().getAbsolutePath() + File.separator + DB_FILE;
-        Utils.copyAsset(context, DB_FILE, filePath);
-        return DBGenerator.importDatabase(context, new File(filePath));
-    }
 
     private static Set<Integer> ids(RealmResults<SongSearchRealm> songs) {
         Set<Integer> ids = new TreeSet<>();
@@ -49,20 +38,13 @@ public class BundledDatabaseTest {
         return ids;
     }
 
-    /** The Realm setup of MyApplication.initApp. */
-    private static Context setUpRealm() {
-        Context context = RuntimeEnvironment.getApplication();
-        brameno.library.base.MyApplication.appContext = context;
-        Realm.init(context);
-        Realm.setDefaultConfiguration(new MyApplication().getRealmConfigBuilder().build());
-        return context;
-    }
-
     @Test
     public void bundledSongsAreFoundByTextAndSingerAndReimportReplacesRows() throws Exception {
-        Context context = setUpRealm();
+        // The app's own onCreate (MyApplication.initApp) has set up Realm.
+        Context context = RuntimeEnvironment.getApplication();
+        assertTrue(context instanceof MyApplication);
 
-        assertTrue(importBundled(context));
+        DbWork.importBundledDatabase(context);
         assertTrue(MyApplication.getDatabasePreference().isImported());
         assertEquals(DB_FILE, MyApplication.getDatabasePreference().getDatabaseVersion());
 
@@ -88,7 +70,7 @@ public class BundledDatabaseTest {
         songs.getRealm().beginTransaction();
         changed.setCountSing(1);
         songs.getRealm().commitTransaction();
-        assertTrue(importBundled(context));
+        DbWork.importBundledDatabase(context);
         assertEquals(12, songs.findAll().size());
         assertEquals(4, singers.findAll().size());
         assertEquals(320, songs.findFirstById(1001).getCountSing());
@@ -98,8 +80,8 @@ public class BundledDatabaseTest {
 
     @Test
     public void songPushKeepsTheLocalSongsAndReturnsTheMissingIds() throws Exception {
-        Context context = setUpRealm();
-        assertTrue(importBundled(context));
+        Context context = RuntimeEnvironment.getApplication();
+        DbWork.importBundledDatabase(context);
         PushNotification push = new Gson().fromJson("{\"type\":2,\"msg\":\"New songs\",\"ids\":[1006,4242]}", PushNotification.class);
 
         assertEquals(List.of(4242), PushResultDAO.getMissingSongIds(context, push));
