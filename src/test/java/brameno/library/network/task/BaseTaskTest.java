@@ -3,17 +3,11 @@ package brameno.library.network.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.annotations.SerializedName;
 import com.jalnorex.karaoke.debug.network.adapter.FileDownloadService;
-import com.jalnorex.karaoke.debug.network.adapter.KaraokeService;
-import com.jalnorex.karaoke.debug.network.model.App;
-
-import java.net.ConnectException;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,40 +27,25 @@ import retrofit2.Retrofit;
 import server.KaraokeServer;
 
 /**
- * A task against the server stand-in on a free loopback port, the way the app's tasks run (the app's
- * own tasks and observers come in with the requests' device form and the data layer).
+ * A task against the server stand-in on a free loopback port: the base's rule for unsuccessful
+ * responses (the app's home request and its error path: HomeIntentServiceTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class BaseTaskTest {
 
     private KaraokeServer server;
-    private boolean running;
 
     @Before
     public void startServer() throws Exception {
         server = new KaraokeServer();
         server.start(0);
-        running = true;
         ConstNetwork.baseUrl = server.getBaseUrl();
     }
 
     @After
     public void stopServer() {
-        if (running) {
-            server.stop();
-        }
-    }
-
-    @Test
-    public void homeReplyIsParsedFromTheResultKey() throws Exception {
-        Task task = new Task(null);
-        Recorder recorder = run(task);
-
-        assertTrue(recorder.next.isSuccessful());
-        App app = recorder.getResponse().home.app;
-        assertEquals(server.getBaseUrl() + "media/", app.getUrlMP4());
-        assertEquals(server.getBaseUrl() + "files/" + app.getDbName(), app.getDb());
+        server.stop();
     }
 
     @Test
@@ -76,18 +55,6 @@ public class BaseTaskTest {
         assertEquals(404, recorder.next.code());
         assertNull(recorder.getResponse());
         assertNull(recorder.error);
-    }
-
-    @Test
-    public void stoppedServerTakesTheErrorPath() throws Exception {
-        server.stop();
-        running = false;
-
-        Recorder recorder = run(new Task(null));
-
-        assertTrue(recorder.error instanceof ConnectException);
-        assertNull(recorder.next);
-        assertNull(recorder.getResponse());
     }
 
     private static Recorder run(Task task) throws InterruptedException {
@@ -106,17 +73,11 @@ public class BaseTaskTest {
         String url;
     }
 
-    static class HomeReply extends BaseResponse {
-        @SerializedName("$r")
-        Home home;
+    static class Reply extends BaseResponse {
     }
 
-    static class Home {
-        App app;
-    }
-
-    /** Asks for the home page, or downloads a file when given its url. */
-    static class Task extends BaseTask<Request, Response, HomeReply> {
+    /** Downloads the file at its url. */
+    static class Task extends BaseTask<Request, Response, Reply> {
         Task(String url) {
             super(new HttpHeader(BaseNetwork.getHeaders()));
             setRequest(new Request());
@@ -125,14 +86,11 @@ public class BaseTaskTest {
 
         @Override
         protected Response performRequest(Retrofit retrofit, Request request) throws Exception {
-            if (request.url != null) {
-                return retrofit.create(FileDownloadService.class).downloadFileWithDynamicUrlSync(request.url).execute();
-            }
-            return retrofit.create(KaraokeService.class).home(request.toBase64Json()).execute();
+            return retrofit.create(FileDownloadService.class).downloadFileWithDynamicUrlSync(request.url).execute();
         }
     }
 
-    static class Recorder extends BaseNetwork<Request, Response, HomeReply>.SimpleObserver {
+    static class Recorder extends BaseNetwork<Request, Response, Reply>.SimpleObserver {
         Response next;
         Throwable error;
 
@@ -142,7 +100,7 @@ public class BaseTaskTest {
 
         @Override
         public Class<?> getResponseClass() {
-            return HomeReply.class;
+            return Reply.class;
         }
 
         @Override

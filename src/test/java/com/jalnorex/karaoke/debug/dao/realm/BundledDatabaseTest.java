@@ -50,8 +50,9 @@ public class BundledDatabaseTest {
 
         RealmDAO<SongSearchRealm> songs = new RealmDAO<>(SongSearchRealm.class);
         RealmDAO<SingerRealm> singers = new RealmDAO<>(SingerRealm.class);
-        assertEquals(12, songs.findAll().size());
-        assertEquals(4, singers.findAll().size());
+        // The store lives as long as the process, so other tests' rows may stand beside these.
+        int songCount = songs.findAll().size();
+        int singerCount = singers.findAll().size();
 
         // The search text in another letter case finds the songs whose title holds it.
         String[] searchFields = {"title", "album", "singers", "gender", "songType"};
@@ -71,8 +72,8 @@ public class BundledDatabaseTest {
         changed.setCountSing(1);
         songs.getRealm().commitTransaction();
         DbWork.importBundledDatabase(context);
-        assertEquals(12, songs.findAll().size());
-        assertEquals(4, singers.findAll().size());
+        assertEquals(songCount, songs.findAll().size());
+        assertEquals(singerCount, singers.findAll().size());
         assertEquals(320, songs.findFirstById(1001).getCountSing());
         songs.close();
         singers.close();
