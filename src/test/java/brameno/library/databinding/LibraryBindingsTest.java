@@ -3,29 +3,29 @@ package brameno.library.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import brameno.library.R;
+import brameno.library.dao.TargetMessageDAO;
+import brameno.library.network.model.TargetMessage;
+import brameno.library.widget.helper.InformationBannerCardViewHelper;
 
 /**
- * Library layouts inflated and bound by their binding classes, as DataBindingUtil does through the
- * mapper.
+ * Library layouts through the code that uses them (every layout's binding: AllLayoutsBindTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LibraryBindingsTest {
 
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
@@ -36,39 +36,25 @@ public class LibraryBindingsTest {
     }
 
     @Test
-    public void exoplayerLayoutBindsTheViewsExoPlayerViewReads() {
-        View root = inflate(R.layout.layout_exoplayer);
-        assertEquals("layout/layout_exoplayer_0", root.getTag());
+    public void informationBannerCardShowsTheStoredBannerAndCloseClearsIt() {
+        TargetMessage message = new Gson().fromJson("{\"activated\":true,\"informationBanner\":"
+                + "{\"title\":\"New songs\",\"message\":\"Fifty new songs this week\",\"actionText\":\"Open\"}}",
+                TargetMessage.class);
+        TargetMessageDAO.saveTargetMessage(context, message);
 
-        LayoutExoplayerBinding binding = new LayoutExoplayerBindingImpl(null, root);
+        InformationBannerCardViewHelper card = new InformationBannerCardViewHelper(context);
 
-        assertSame(root, binding.getRoot());
-        assertEquals(R.id.controlsLayout, binding.controlsLayout.getId());
-        assertEquals(R.id.volumeLayout, binding.volumeLayout.getId());
-        assertEquals(R.id.volumeImageView, binding.volumeImageView.getId());
-        assertEquals(R.id.volumeProgressBar, binding.volumeProgressBar.getId());
-        assertEquals(R.id.brightnessLayout, binding.brightnessLayout.getId());
-        assertEquals(R.id.brightnessImageView, binding.brightnessImageView.getId());
-        assertEquals(R.id.brightnessProgressBar, binding.brightnessProgressBar.getId());
-        // The layout tag is replaced by the binding, so the view cannot be bound twice from it.
-        assertNull(root.getTag());
-        assertSame(binding, root.getTag(R.id.dataBinding));
-    }
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("New songs", ((TextView) card.findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Fifty new songs this week", ((TextView) card.findViewById(R.id.txtMessage)).getText().toString());
+        assertEquals("Open", ((TextView) card.findViewById(R.id.btnAction)).getText().toString());
+        assertEquals(View.GONE, card.findViewById(R.id.imgPicture).getVisibility());
 
-    @Test
-    public void informationBannerBindsPictureTextsAndButtons() {
-        // Fresco's image pipeline cannot start here; the picture view only needs a controller
-        // builder supplier to be inflated.
-        SimpleDraweeView.initialize(() -> null);
-        View root = inflate(R.layout.layout_information_banner);
+        card.findViewById(R.id.btnClose).performClick();
 
-        LayoutInformationBannerBinding binding = new LayoutInformationBannerBindingImpl(null, root);
-
-        assertEquals(R.id.imgPicture, binding.imgPicture.getId());
-        assertEquals(R.id.txtTitle, binding.txtTitle.getId());
-        assertEquals(R.id.txtMessage, binding.txtMessage.getId());
-        assertEquals(R.id.btnAction, binding.btnAction.getId());
-        assertEquals(R.id.btnClose, binding.btnClose.getId());
+        assertEquals(View.GONE, card.getVisibility());
+        assertNull(TargetMessageDAO.getTargetMessage(context).getInformationBanner());
+        assertEquals(View.GONE, new InformationBannerCardViewHelper(context).getVisibility());
     }
 
     @Test
