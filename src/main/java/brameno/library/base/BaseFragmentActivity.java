@@ -63,7 +63,8 @@ public abstract class BaseFragmentActivity extends BaseEventBusActivity {
     public void replaceFragment(Fragment fragment, String tag, boolean clearBackStack, boolean addToBackStack) {
         FragmentManager manager = getSupportFragmentManager();
         if (clearBackStack) {
-            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            // At once, so the page it uncovers resumes (and may set itself current) before this one.
+            manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(R.id.contentFragment, fragment, tag);
