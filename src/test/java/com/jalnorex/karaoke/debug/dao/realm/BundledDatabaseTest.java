@@ -1,6 +1,7 @@
 package com.jalnorex.karaoke.debug.dao.realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -16,6 +17,8 @@ import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -64,6 +67,8 @@ public class BundledDatabaseTest {
 
         assertTrue(importBundled(context));
         assertTrue(MyApplication.getDatabasePreference().isImported());
+        // The archive and the file unzipped from it are gone once imported.
+        assertEquals(0, context.getFilesDir().list((dir, name) -> name.startsWith(DB_FILE.substring(0, 10))).length);
         assertEquals(DB_FILE, MyApplication.getDatabasePreference().getDatabaseVersion());
 
         RealmDAO<SongSearchRealm> songs = new RealmDAO<>(SongSearchRealm.class);
@@ -94,6 +99,16 @@ public class BundledDatabaseTest {
         assertEquals(320, songs.findFirstById(1001).getCountSing());
         songs.close();
         singers.close();
+    }
+
+    @Test
+    public void downloadThatIsNoArchiveImportsNothingAndIsKept() throws Exception {
+        Context context = setUpRealm();
+        File file = new File(context.getFilesDir(), "songs-2.bin");
+        Files.write(file.toPath(), "<html>Not found</html>".getBytes(StandardCharsets.UTF_8));
+
+        assertFalse(DBGenerator.importDatabase(context, file));
+        assertTrue(file.exists());
     }
 
     @Test
