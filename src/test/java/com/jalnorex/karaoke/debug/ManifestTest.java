@@ -24,6 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -65,7 +67,12 @@ public class ManifestTest {
     }
 
     @Test
-    public void fileProviderNamedByTheFileProviderStringSharesAppFiles() {
+    public void fileProviderNamedByTheFileProviderStringSharesAppFiles() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache, which outlives the data
+        // folder of an earlier test that created the manifest's providers
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         File file = new File(context.getFilesDir(), "watermark.png");
 
         Uri uri = FileProvider.getUriForFile(context, context.getString(R.string.file_provider), file);

@@ -1,6 +1,7 @@
 package com.jalnorex.karaoke.debug.dao.realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -15,6 +16,9 @@ import com.jalnorex.karaoke.debug.work.DbWork;
 import io.realm.Case;
 import io.realm.RealmResults;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -46,6 +50,8 @@ public class BundledDatabaseTest {
 
         DbWork.importBundledDatabase(context);
         assertTrue(MyApplication.getDatabasePreference().isImported());
+        // The archive and the file unzipped from it are gone once imported.
+        assertEquals(0, context.getFilesDir().list((dir, name) -> name.startsWith(DB_FILE.substring(0, 10))).length);
         assertEquals(DB_FILE, MyApplication.getDatabasePreference().getDatabaseVersion());
 
         RealmDAO<SongSearchRealm> songs = new RealmDAO<>(SongSearchRealm.class);
@@ -77,6 +83,16 @@ public class BundledDatabaseTest {
         assertEquals(320, songs.findFirstById(1001).getCountSing());
         songs.close();
         singers.close();
+    }
+
+    @Test
+    public void downloadThatIsNoArchiveImportsNothingAndIsKept() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File file = new File(context.getFilesDir(), "songs-2.bin");
+        Files.write(file.toPath(), "<html>Not found</html>".getBytes(StandardCharsets.UTF_8));
+
+        assertFalse(DBGenerator.importDatabase(context, file));
+        assertTrue(file.exists());
     }
 
     @Test
