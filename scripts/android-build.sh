@@ -31,7 +31,7 @@ res=(-S src/main/res) packages=brameno.library
 for d in $t/aar/*; do
   [ -s "$d/R.txt" ] && [ -d "$d/res" ] || continue
   # the support library's resources clash with androidx's, which hold the same names: only its R is made
-  case "$d" in */com.android.support.appcompat-v7|*/com.android.support.recyclerview-v7) ;; *) res+=(-S "$d/res");; esac
+  case "$d" in */com.android.support.*) ;; *) res+=(-S "$d/res");; esac
   packages+=:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 done
 # the app's assets and every AAR's (the typefaces' fonts) in one folder, as aapt takes one

@@ -4,17 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.github.hiteshsondhi88.libffmpeg.ExecuteBinaryResponseHandler;
+import com.jalnorex.karaoke.debug.network.model.Song;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -23,46 +23,43 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-// FFmpegExecuteBinaryResponseHelper needs classes of other areas (Song, MyApplication, Crashlytics,
-// the dialogs), so its first three steps are run here as it runs them: the same commands through
-// EncodeAudioUtil, each started from the success of the one before.
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class EncodeAudioUtilTest {
-
-    @Rule
-    public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void theExtractStepsGiveSilentVideoStereoWavAndLeftChannelWav() throws Exception {
-        String video = makeVideo();
-        String karaoke = folder.getRoot() + "/karaoke.mp4";
-        String leftRight = folder.getRoot() + "/audio_left_right.wav";
-        String left = folder.getRoot() + "/left_sound.wav";
-        EncodeAudioUtil encoder = loadedEncoder();
+        Song song = new Song();
+        song.setUrl("song");
+        song.prepareDirectory();
+        new File(Song.appVideoDirectory).mkdirs();
+        makeVideo(song.getVideoFilePath());
         List<String> results = new ArrayList<>();
-        encoder.runCommand(CommandEncodeAudioUtil.extractVideo(video, karaoke), new ExecuteBinaryResponseHandler() {
-            @Override
-            public void onSuccess(String message) {
-                results.add("success");
-                if (results.size() == 1) {
-                    encoder.runCommand(CommandEncodeAudioUtil.toStereo(video, leftRight), this);
-                } else if (results.size() == 2) {
-                    encoder.runCommand(CommandEncodeAudioUtil.extractLeftRight(leftRight, left, folder.getRoot() + "/right_singer.wav"), this);
-                }
-            }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FFmpegExecuteBinaryResponseHelper helper = new FFmpegExecuteBinaryResponseHelper(activity, song,
+                new FFmpegExecuteBinaryResponseHelper.Callback() {
+                    @Override
+                    public void onProgress(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String message) {
+                    }
 
-            @Override
-            public void onFailure(String message) {
-                results.add("failure " + message);
-            }
-        });
+                    @Override
+                    public void onFailure(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String cmd, String message) {
+                        results.add("failure " + type + " " + message);
+                    }
+
+                    @Override
+                    public void onSuccess2(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String cmd) {
+                        results.add(type.toString());
+                    }
+                });
+        waitFor(EncodeAudioUtil.getInstance(activity)::isEncodeSupport);
+
+        helper.runOperation(1);
         waitFor(() -> results.size() == 3 || results.stream().anyMatch(r -> r.startsWith("failure")));
 
-        assertEquals(List.of("success", "success", "success"), results);
-        assertEquals(List.of("video"), streams(karaoke));
-        assertEquals(List.of("audio,2"), streams(leftRight));
-        assertEquals(List.of("audio,1"), streams(left));
+        assertEquals(List.of("EXTRACT_VIDEO_1", "EXTRACT_WAV_2", "EXTRACT_AUDIO_LEFT_RIGHT_3"), results);
+        assertEquals(List.of("video"), streams(Song.getKaraokeVideoPath()));
+        assertEquals(List.of("audio,2"), streams(Song.getAudioLeftRightPath()));
+        assertEquals(List.of("audio,1"), streams(Song.getLeftSoundPath()));
     }
 
     @Test
@@ -89,12 +86,10 @@ public class EncodeAudioUtilTest {
         return encoder;
     }
 
-    private String makeVideo() throws Exception {
-        String video = folder.getRoot() + "/song.mp4";
+    private static void makeVideo(String video) throws Exception {
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10",
                 "-f", "lavfi", "-i", "sine=frequency=440", "-ac", "2", "-t", "1", "-c:v", "mpeg4", "-c:a", "aac", video).start();
         assertEquals(0, ffmpeg.waitFor());
-        return video;
     }
 
     private static List<String> streams(String path) throws Exception {
