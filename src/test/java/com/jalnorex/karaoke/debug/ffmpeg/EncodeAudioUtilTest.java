@@ -17,7 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +29,6 @@ public class EncodeAudioUtilTest {
     public void theExtractStepsGiveSilentVideoStereoWavAndLeftChannelWav() throws Exception {
         Song song = new Song();
         song.setUrl("song");
-        song.prepareDirectory();
-        new File(Song.appVideoDirectory).mkdirs();
         makeVideo(song.getVideoFilePath());
         List<String> results = new ArrayList<>();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,13 +83,13 @@ public class EncodeAudioUtilTest {
         return encoder;
     }
 
-    private static void makeVideo(String video) throws Exception {
+    public static void makeVideo(String video) throws Exception {
         Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10",
                 "-f", "lavfi", "-i", "sine=frequency=440", "-ac", "2", "-t", "1", "-c:v", "mpeg4", "-c:a", "aac", video).start();
         assertEquals(0, ffmpeg.waitFor());
     }
 
-    private static List<String> streams(String path) throws Exception {
+    public static List<String> streams(String path) throws Exception {
         Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "stream=codec_type,channels",
                 "-of", "csv=p=0", path).start();
         List<String> lines = new ArrayList<>();
@@ -106,7 +103,7 @@ public class EncodeAudioUtilTest {
         return lines;
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 60000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegCommandAlreadyRunningException;
 import com.github.hiteshsondhi88.libffmpeg.exceptions.FFmpegNotSupportedException;
+import com.jalnorex.karaoke.debug.network.model.Song;
 
 import brameno.library.utils.Log;
 
@@ -37,7 +38,7 @@ public class FFmpegDebugActivity extends AppCompatActivity {
         // The command is split on single spaces, so a path containing a space would become
         // separate arguments. -y overwrites the output, -an drops audio, -vcodec copy keeps video
         // unencoded.
-        String audioCommand = "-y -i /storage/emulated/0/KhmerKaraoke/video-app/MTQzODI3NDQ3NS40MDgx.mp4 -an -vcodec copy /storage/emulated/0/KhmerKaraoke/tmp/karaoke.mp4";
+        String audioCommand = "-y -i " + Song.appVideoDirectory + "MTQzODI3NDQ3NS40MDgx.mp4 -an -vcodec copy " + Song.getKaraokeVideoPath();
         String[] audioCommandAsArray = audioCommand.split(" ");
         try {
             ffmpeg.execute(audioCommandAsArray, new FFmpegExecuteLogger(this));
