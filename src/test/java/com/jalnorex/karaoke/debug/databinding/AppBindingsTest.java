@@ -76,7 +76,8 @@ public class AppBindingsTest {
                 .start().waitFor());
         MyExoPlayer player = new MyExoPlayer(context);
         player.prepare(wav.getPath());
-        for (int i = 0; i < 100 && player.getDuration() == 0; i++) {
+        // until ffprobe has read the length (an unknown length, C.TIME_UNSET, reads as 1 here)
+        for (int i = 0; i < 400 && player.getDuration() < 1000; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
