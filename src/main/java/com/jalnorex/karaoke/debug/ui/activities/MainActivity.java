@@ -28,6 +28,7 @@ import com.jalnorex.karaoke.debug.ui.dialog.DialogRatingApp;
 import com.jalnorex.karaoke.debug.ui.fragments.MusicFragment;
 import com.jalnorex.karaoke.debug.ui.fragments.SearchFragment;
 
+import brameno.library.ad.util.AdConfigUtil;
 import brameno.library.base.dialog.BaseMaterialDialogBuilder;
 import brameno.library.eventbus.TargetMessageClickEventBus;
 import brameno.library.firebase.FirebaseAnalyticsUtil;
@@ -125,6 +126,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         setNavigationBarTranslucent(true);
         super.onCreate(savedInstanceState);
         RegisterTokenIntentService.start(context); // register device token
+        AdConfigUtil.initialize(this, getAdSetting());
         Log.info("LOG >> onCreate");
         binding = bindLayout(R.layout.activity_main);
 
