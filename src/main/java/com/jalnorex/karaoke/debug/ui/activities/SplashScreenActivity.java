@@ -202,10 +202,9 @@ public class SplashScreenActivity extends BaseEventBusActivity {
     private void handleDeepLink(@NonNull Uri mUri) {
         String deepLink = mUri.toString();
         Log.info("LOG >> deeplink >> " + deepLink);
-        // The last path segment carries the song id, Base64-encoded twice
+        // The last path segment carries the song id in Base64, as Song's share link encodes it
         String pushId = mUri.getLastPathSegment();
-        String pushIdDecode64Before = MyBase64Utils.decode(pushId);
-        String pushIdDecode64 = MyBase64Utils.decode(pushIdDecode64Before);
+        String pushIdDecode64 = MyBase64Utils.decode(pushId);
         // An empty decode result is ignored. A non-numeric id is logged, not thrown.
         if (!TextUtils.isEmpty(pushIdDecode64)) {
             try {
