@@ -41,6 +41,7 @@ public final class AppHost {
         // each test is a fresh process: what an earlier one left in static fields goes
         FirebaseApp.clearInstancesForTest();
         clear(WorkManagerImpl.class, "sDefaultInstance");
+        clear(WorkManagerImpl.class, "sDelegatedInstance");
         clear(brameno.library.base.MyApplication.class, "settingApp");
         clear(com.jalnorex.karaoke.debug.base.MyApplication.class, "home");
         clear(com.jalnorex.karaoke.debug.base.MyApplication.class, "databasePreference");
