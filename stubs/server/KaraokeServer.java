@@ -102,6 +102,16 @@ public class KaraokeServer {
         return baseUrl;
     }
 
+    /** The song as the stand-in holds it now, its countSing included. */
+    public synchronized JsonObject getSong(int id) {
+        return songs.get(id).deepCopy();
+    }
+
+    /** The requestSong, reportSong and reportError request bodies received so far. */
+    public synchronized List<JsonElement> getKept() {
+        return new ArrayList<>(kept);
+    }
+
     /** Every "{server}image/NAME" of the data file gets a cover. */
     private void addImages(JsonElement element) throws IOException, InterruptedException {
         if (element.isJsonObject()) {

@@ -10,13 +10,18 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 
+import androidx.work.impl.WorkManagerImpl;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +37,12 @@ public final class AppHost {
 
     public static void createProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // WorkManager and the event bus keep their instances in statics that outlive a test; each
+        // test's application starts with its own, as each start of the app does (no WorkManager yet,
+        // no subscribers left from the screens of the test before).
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name)
@@ -68,6 +79,8 @@ public final class AppHost {
      */
     public boolean runUntil(BooleanSupplier done, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Frames come as the clock moves on, so that running animations do not run it ahead.
+        ShadowChoreographer.setPaused(true);
         for (long end = System.currentTimeMillis() + millis; ; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent service = shadowOf(app).getNextStartedService();

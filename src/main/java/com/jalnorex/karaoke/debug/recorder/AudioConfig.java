@@ -7,8 +7,8 @@ import android.media.AudioFormat;
  */
 public class AudioConfig {
 	public static int sampleRate=44100;
-	public static int channelConfig=2;
-	public static int channelCount=12;
+	public static int channelConfig=AudioFormat.CHANNEL_IN_STEREO;
+	public static int channelCount=2;
 	public static int audioFormat=AudioFormat.ENCODING_PCM_16BIT;
 	public static int bufferSize=20000;
 	/**

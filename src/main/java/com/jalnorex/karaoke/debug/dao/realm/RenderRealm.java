@@ -53,11 +53,8 @@ public class RenderRealm extends RealmObject implements Serializable {
         setOrder(System.currentTimeMillis());
     }
 
-    /**
-     * File.delete removes a directory only when it is empty, and returns false otherwise.
-     */
     private boolean deleteDirectoryRender() {
-        return new File(Song.renderDirectory + getDirectory()).delete();
+        return FileUtils.deleteQuietly(new File(Song.renderDirectory + getDirectory()));
     }
 
     public long getDirectory() {

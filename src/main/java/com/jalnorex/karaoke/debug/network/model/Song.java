@@ -253,7 +253,7 @@ public class Song extends BaseGson {
     public static long backupRenderFiles() {
         long timestamp = System.currentTimeMillis();
 
-        new File(String.valueOf(timestamp)).mkdirs();
+        new File(renderDirectory + timestamp).mkdirs();
         // For example, timestamp 1700 gives renderDirectory + "1700/merged.wav".
         File mergedWavDestinationFile = new File(String.format(mergedWavPattern, timestamp));
         File karaokeDestinationFile = new File(String.format(karaokeVideoPattern, timestamp));
