@@ -15,14 +15,16 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,11 +42,12 @@ public final class AppHost {
         Application app = RuntimeEnvironment.getApplication();
         // each test is a fresh process: what an earlier one left in static fields goes
         FirebaseApp.clearInstancesForTest();
-        clear(WorkManagerImpl.class, "sDefaultInstance");
-        clear(WorkManagerImpl.class, "sDelegatedInstance");
-        clear(brameno.library.base.MyApplication.class, "settingApp");
-        clear(com.jalnorex.karaoke.debug.base.MyApplication.class, "home");
-        clear(com.jalnorex.karaoke.debug.base.MyApplication.class, "databasePreference");
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDelegatedInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null); // no subscribers left from an earlier test
+        ReflectionHelpers.setStaticField(brameno.library.base.MyApplication.class, "settingApp", null);
+        ReflectionHelpers.setStaticField(com.jalnorex.karaoke.debug.base.MyApplication.class, "home", null);
+        ReflectionHelpers.setStaticField(com.jalnorex.karaoke.debug.base.MyApplication.class, "databasePreference", null);
         // a device has its ANDROID_ID from its first boot
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0f00d");
         for (ProviderInfo provider : app.getPackageManager()
@@ -52,12 +55,6 @@ public final class AppHost {
             Robolectric.buildContentProvider(Class.forName(provider.name)
                     .asSubclass(ContentProvider.class)).create(provider);
         }
-    }
-
-    private static void clear(Class<?> type, String staticField) throws Exception {
-        Field field = type.getDeclaredField(staticField);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     /** Starts the launcher activity that the manifest names. */
@@ -89,6 +86,8 @@ public final class AppHost {
      */
     public boolean runUntil(BooleanSupplier done, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // Frames come as the clock moves on, so that running animations do not run it ahead.
+        ShadowChoreographer.setPaused(true);
         for (long end = System.currentTimeMillis() + millis; ; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent service = shadowOf(app).getNextStartedService();
