@@ -89,7 +89,8 @@ public final class AppHost {
         // Frames come as the clock moves on, so that running animations do not run it ahead.
         ShadowChoreographer.setPaused(true);
         for (long end = System.currentTimeMillis() + millis; ; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves a frame on each turn, so that views lay out before done is asked
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Intent service = shadowOf(app).getNextStartedService();
             Intent activity = shadowOf(app).getNextStartedActivity();
             if (service != null) {
@@ -102,7 +103,6 @@ public final class AppHost {
                 return false;
             } else {
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             }
         }
     }
