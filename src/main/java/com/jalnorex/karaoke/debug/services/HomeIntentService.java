@@ -69,7 +69,7 @@ public class HomeIntentService extends BaseIntentService {
                     // A failure on one entry is logged, and the loop goes on with the next file.
                     try {
                         for (RenderRealm renderRealm : results) {
-                            if (file.exists() && file.isFile() && file.getName().equalsIgnoreCase("" + renderRealm.getDirectory())) {
+                            if (file.exists() && file.isDirectory() && file.getName().equalsIgnoreCase("" + renderRealm.getDirectory())) {
                                 findFileNameInRealm = true;
                                 break;
                             }

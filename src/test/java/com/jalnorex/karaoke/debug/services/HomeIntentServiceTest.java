@@ -3,6 +3,7 @@ package com.jalnorex.karaoke.debug.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,11 +12,14 @@ import android.os.Looper;
 
 import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.dao.HomeDAO;
+import com.jalnorex.karaoke.debug.dao.realm.RenderRealm;
 import com.jalnorex.karaoke.debug.dao.realm.SongSearchRealm;
 import com.jalnorex.karaoke.debug.eventbus.EnumEventBus;
 import com.jalnorex.karaoke.debug.eventbus.HomeDataEventBus;
 import com.jalnorex.karaoke.debug.network.model.Home;
+import com.jalnorex.karaoke.debug.network.model.Song;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -97,6 +101,31 @@ public class HomeIntentServiceTest {
         waitFor(() -> !events.isEmpty());
         assertEquals(List.of(EnumEventBus.ERROR), events);
         assertNull(HomeDAO.loadHome(service.context));
+    }
+
+    @Test
+    public void checkRenderKeepsTheFoldersOfRenderRowsAndDropsTheRest() {
+        RenderRealm render = new RenderRealm();
+        render.setId(71);
+        render.setDirectory(1700L);
+        RenderRealm gone = new RenderRealm();
+        gone.setId(72);
+        gone.setDirectory(1800L);
+        RealmDAO<RenderRealm> renders = new RealmDAO<>(RenderRealm.class);
+        renders.save(render);
+        renders.save(gone);
+        File kept = new File(Song.renderDirectory + 1700);
+        File stray = new File(Song.renderDirectory + 1600);
+        assertTrue(kept.mkdirs() && stray.mkdirs());
+
+        service.checkRender();
+
+        assertTrue(kept.isDirectory());
+        assertFalse(stray.exists());
+        assertNull(renders.findFirstById(72));
+        renders.deleteByIds(71);
+        renders.close();
+        kept.delete();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
