@@ -122,7 +122,7 @@ public class KaraokeServer {
 
     private File video(String name, String colour, int id) throws IOException, InterruptedException {
         // Left and right channels carry different tones, as the karaoke preparation splits them.
-        return ffmpeg(name, "-f", "lavfi", "-i", "color=c=" + colour + ":s=160x120:r=15:d=3",
+        return ffmpeg(name + ".mp4", "-f", "lavfi", "-i", "color=c=" + colour + ":s=160x120:r=15:d=3",
                 "-f", "lavfi", "-i", "sine=f=" + (330 + 110 * id) + ":d=3",
                 "-f", "lavfi", "-i", "sine=f=" + (880 + 110 * id) + ":d=3",
                 "-filter_complex", "[1:a][2:a]join=inputs=2:channel_layout=stereo[a]",
@@ -226,7 +226,7 @@ public class KaraokeServer {
             exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
         } else if (files.containsKey(path)) {
             bytes = Files.readAllBytes(files.get(path).toPath());
-            exchange.getResponseHeaders().add("Content-Type", path.endsWith(".mp4") ? "video/mp4" : "image/png");
+            exchange.getResponseHeaders().add("Content-Type", path.startsWith("media/") ? "video/mp4" : "image/png");
         } else {
             reply(exchange, 404, "{}");
             return;

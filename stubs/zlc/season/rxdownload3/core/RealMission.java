@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
 /**
  * Part of the rxdownload3 stand-in: one mission's download over HTTP (OkHttp) into a ".download"
  * file beside the target, renamed to savePath/saveName when complete. Its statuses: Normal,
- * Downloading with the sizes (at most every 100 ms), then Succeed, Failed on an error, or Suspend
- * when stopped (the partial file is dropped: a new start begins again). A target file that
- * already exists is a mission that has succeeded.
+ * Downloading from the start with the sizes (at most every 100 ms), then Succeed, Failed on an
+ * error, or Suspend when stopped (the partial file is dropped: a new start begins again). A
+ * target file that already exists is a mission that has succeeded.
  */
 public class RealMission {
     private static final OkHttpClient client = new OkHttpClient();
@@ -55,6 +55,8 @@ public class RealMission {
         }
         call = client.newCall(request);
         Call current = call;
+        // a started mission is no longer Normal, even before its first bytes
+        setStatus(new Downloading(status.getDownloadSize(), status.getTotalSize()));
         Schedulers.io().scheduleDirect(() -> download(current));
     }
 
