@@ -21,6 +21,9 @@ import androidx.work.impl.WorkManagerImpl;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import brameno.library.network.base.ConstNetwork;
+import server.KaraokeServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -32,6 +35,18 @@ import static org.robolectric.Shadows.shadowOf;
 public final class AppHost {
 
     private final List<Activity> activities = new ArrayList<>();
+
+    /** The intents the app started that name no component of its own (shares, links), in order. */
+    public final List<Intent> leaving = new ArrayList<>();
+
+    /** The server stand-in on a free loopback port, the app pointed at it, the providers created. */
+    public static KaraokeServer startServer() throws Exception {
+        KaraokeServer server = new KaraokeServer();
+        server.start(0);
+        ConstNetwork.baseUrl = server.getBaseUrl();
+        createProviders();
+        return server;
+    }
 
     public static void createProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +88,8 @@ public final class AppHost {
 
     /**
      * Runs the main looper until done says so or the time is up, running each service and
-     * starting each activity that the app starts meanwhile. Returns whether done came true.
+     * starting each activity that the app starts meanwhile (keeping those that leave it in
+     * leaving). Returns whether done came true.
      */
     public boolean runUntil(BooleanSupplier done, long millis) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -85,6 +101,8 @@ public final class AppHost {
                 runService(service);
             } else if (activity != null && activity.getComponent() != null) {
                 launch(activity);
+            } else if (activity != null) {
+                leaving.add(activity);
             } else if (done.getAsBoolean()) {
                 return true;
             } else if (System.currentTimeMillis() > end) {

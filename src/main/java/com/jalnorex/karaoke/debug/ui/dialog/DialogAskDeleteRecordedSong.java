@@ -13,6 +13,8 @@ import com.jalnorex.karaoke.debug.ui.helper.IconsHelper;
 
 import es.dmoral.toasty.Toasty;
 
+import java.io.File;
+
 import brameno.library.base.dialog.BaseMaterialDialogBuilder;
 import brameno.library.utils.HtmlUtil;
 
@@ -39,13 +41,13 @@ public class DialogAskDeleteRecordedSong {
                     Toasty.success(fragment.getContext(), R.string.delete_song_success, 1).show();
 
                     String pageTag = fragment.getPageName();
-                    // deleteVideoFile runs for the downloaded-songs page and for
-                    // PlayRecordedFragment. Any other fragment deletes nothing here.
+                    // The downloaded-songs page deletes the song's video; the recorded page and
+                    // PlayRecordedFragment delete the recording. Any other fragment deletes nothing.
                     if (!TextUtils.isEmpty(pageTag) && pageTag.equals("PAGE_DOWNLOADED_SONG")) {
                         song.deleteVideoFile();
                     } else {
-                        if (fragment instanceof PlayRecordedFragment) {
-                            song.deleteVideoFile();
+                        if (fragment instanceof PlayRecordedFragment || "PAGE_RECORDED".equals(pageTag)) {
+                            new File(song.getUserTagDirectory()).delete();
                         }
                     }
 

@@ -7,8 +7,6 @@ import android.app.Activity;
 import com.jalnorex.karaoke.debug.AppHost;
 import com.jalnorex.karaoke.debug.R;
 
-import brameno.library.network.base.ConstNetwork;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +24,7 @@ public class LaunchTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new KaraokeServer();
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
+        server = AppHost.startServer();
     }
 
     @After

@@ -23,8 +23,6 @@ import com.jalnorex.karaoke.debug.network.model.Song;
 import com.jalnorex.karaoke.debug.ui.activities.MainActivity;
 import com.jalnorex.karaoke.debug.ui.activities.RecordingActivity;
 
-import brameno.library.network.base.ConstNetwork;
-
 import co.moonmonkeylabs.realmsearchview.RealmSearchView;
 
 import org.junit.After;
@@ -55,10 +53,7 @@ public class DownloadSongTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new KaraokeServer();
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
+        server = AppHost.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File[] old = new File(Song.appVideoDirectory).listFiles();
