@@ -42,8 +42,8 @@ import server.KaraokeServer;
 
 /**
  * The download job: a tapped song's video comes from the server stand-in into the app's video
- * folder through DialogDownloading, then the recording screen opens; the Downloaded page lists it
- * and deletes it. A song that the server lacks ends in the download error dialog.
+ * folder through DialogDownloading, then the recording screen opens (the server's settings turn
+ * the daily ad dialog off); the Downloaded page lists it and deletes it. A song that the server lacks ends in the download error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSongTest {
@@ -132,8 +132,8 @@ public class DownloadSongTest {
         assertEquals("Morning Market Song", title(row)); // in the bundled database only
         row.performClick();
         String error = main.getString(R.string.error_message);
-        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString().equals(error), 10_000));
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && error.equals(
+                ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString()), 10_000));
         assertEquals(main, host.top());
         assertArrayEquals(new String[0], new File(Song.appVideoDirectory).list());
     }

@@ -53,6 +53,8 @@ public class RecordedSongsTest {
         server = AppHost.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File[] old = new File(Song.userVideoDirectory).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         record(Song.userVideoDirectory + OLDER, System.currentTimeMillis() - 60_000);
         record(Song.userVideoDirectory + NEWER, System.currentTimeMillis());
         // the older song's karaoke video, downloaded: not a recording
@@ -109,7 +111,8 @@ public class RecordedSongsTest {
         // the user drags the bar to three quarters
         SeekBar bar = playing.binding.timerView.getProgressBar();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, bar.getWidth() * 3 / 4f, bar.getHeight() / 2f, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                    bar.getWidth() * 3 / 4f, bar.getHeight() / 2f, 0));
         }
         assertTrue(playing.player.getCurrentPosition() >= 1_400);
         // at the end the player stops and goes back to the start
