@@ -45,6 +45,8 @@ public class RealMission {
     }
 
     public synchronized void start() {
+        // a download whose file has since been deleted starts again
+        if (status instanceof Succeed && !mission.getFile().exists()) status = new Normal(0, -1);
         if (call != null || status instanceof Succeed) return;
         Request request;
         try {
