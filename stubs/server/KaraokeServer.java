@@ -102,6 +102,11 @@ public class KaraokeServer {
         return baseUrl;
     }
 
+    /** The song requests, song reports and error reports received so far, as sent. */
+    public synchronized List<JsonElement> getKept() {
+        return new ArrayList<>(kept);
+    }
+
     /** Every "{server}image/NAME" of the data file gets a cover. */
     private void addImages(JsonElement element) throws IOException, InterruptedException {
         if (element.isJsonObject()) {

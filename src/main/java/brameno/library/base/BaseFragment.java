@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import brameno.library.R;
+import brameno.library.ui.MainNavigationView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -191,12 +192,13 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends BaseEventB
     }
 
     /**
-     * The button opens or closes the host's drawer; it does nothing when the host has none.
+     * The button opens or closes the host's left drawer; it does nothing when the host has none.
      */
     protected void setupMenuButton(ImageView menuButton) {
         menuButton.setOnClickListener(v -> {
-            if (getActivityContext().getDrawer() != null) {
-                getActivityContext().getDrawer().toggleDrawer();
+            MainNavigationView left = getActivity().findViewById(R.id.nav_view_left);
+            if (left != null) {
+                left.toggleDrawer();
             }
         });
     }

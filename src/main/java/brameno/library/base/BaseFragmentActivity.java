@@ -5,6 +5,7 @@ import android.view.WindowManager;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -43,10 +44,22 @@ public abstract class BaseFragmentActivity extends BaseEventBusActivity {
     }
 
     /**
-     * Sets the layout as the content view and returns its binding.
+     * Sets the layout as the content view and returns its binding. In a layout whose root is a
+     * DrawerLayout each navigation view is set up with it; the right one is the drawer.
      */
     protected <B extends ViewDataBinding> B bindLayout(@LayoutRes int layoutId) {
-        return DataBindingUtil.setContentView(this, layoutId);
+        B binding = DataBindingUtil.setContentView(this, layoutId);
+        if (binding.getRoot() instanceof DrawerLayout) {
+            for (int id : new int[]{R.id.nav_view_left, R.id.nav_view_right}) {
+                MainNavigationView navigationView = findViewById(id);
+                if (navigationView != null) {
+                    navigationView.setupWithDrawer(this, (DrawerLayout) binding.getRoot());
+                    navigationView.refreshAds();
+                    drawer = navigationView;
+                }
+            }
+        }
+        return binding;
     }
 
     /**

@@ -3,7 +3,6 @@ package com.jalnorex.karaoke.debug.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 
 import androidx.databinding.DataBinderMapper;
@@ -13,10 +12,12 @@ import androidx.databinding.ViewDataBinding;
 import com.jalnorex.karaoke.debug.R;
 import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.network.model.Home;
+import com.jalnorex.karaoke.debug.ui.activities.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,7 +72,8 @@ public class AllLayoutsBindTest {
     }
 
     private ViewDataBinding inflate(int layoutId) {
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // an activity of the app, as the support panel in the main layout needs one
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.buildActivity(MainActivity.class).get());
         return DataBindingUtil.inflate(inflater, layoutId, null, false);
     }
 
