@@ -55,6 +55,7 @@ import com.jalnorex.karaoke.debug.ui.fragments.SearchFragment;
 import com.jalnorex.karaoke.debug.ui.fragments.SettingFragment;
 import com.jalnorex.karaoke.debug.ui.fragments.SingerFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -243,7 +244,7 @@ public class MainScreenJobsTest {
         assertEquals(View.VISIBLE, card.getVisibility());
         started();
         card.findViewById(R.id.btnAction).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.GONE, card.getVisibility());
     }
 
