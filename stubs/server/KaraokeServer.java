@@ -94,12 +94,17 @@ public class KaraokeServer {
         server.start();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         server.stop(0);
     }
 
     public String getBaseUrl() {
         return baseUrl;
+    }
+
+    /** The device tokens registered so far, by device id. */
+    public synchronized Map<String, String> getDeviceTokens() {
+        return new HashMap<>(deviceTokens);
     }
 
     /** Every "{server}image/NAME" of the data file gets a cover. */

@@ -9,7 +9,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
+import android.provider.Settings;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import com.google.firebase.FirebaseApp;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +38,26 @@ public final class AppHost {
 
     public static void createProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // each test is a fresh process: what an earlier one left in static fields goes
+        FirebaseApp.clearInstancesForTest();
+        clear(WorkManagerImpl.class, "sDelegatedInstance");
+        clear(WorkManagerImpl.class, "sDefaultInstance");
+        clear(brameno.library.base.MyApplication.class, "settingApp");
+        clear(com.jalnorex.karaoke.debug.base.MyApplication.class, "home");
+        clear(com.jalnorex.karaoke.debug.base.MyApplication.class, "databasePreference");
+        // a device has its ANDROID_ID from its first boot
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0f00d");
         for (ProviderInfo provider : app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name)
                     .asSubclass(ContentProvider.class)).create(provider);
         }
+    }
+
+    private static void clear(Class<?> type, String staticField) throws Exception {
+        Field field = type.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Starts the launcher activity that the manifest names. */
