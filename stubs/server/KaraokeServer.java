@@ -94,7 +94,7 @@ public class KaraokeServer {
         server.start();
     }
 
-    public synchronized void stop() {
+    public void stop() {
         server.stop(0);
     }
 
@@ -110,6 +110,11 @@ public class KaraokeServer {
     /** The requestSong, reportSong and reportError request bodies received so far. */
     public synchronized List<JsonElement> getKept() {
         return new ArrayList<>(kept);
+    }
+
+    /** The device tokens registered so far, by device id. */
+    public synchronized Map<String, String> getDeviceTokens() {
+        return new HashMap<>(deviceTokens);
     }
 
     /** Every "{server}image/NAME" of the data file gets a cover. */
