@@ -36,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import com.github.hiteshsondhi88.libffmpeg.FFmpeg;
+
 import server.KaraokeServer;
 
 /**
@@ -101,5 +103,7 @@ public class RecordingGateTest {
         RecordingActivity screen = (RecordingActivity) host.launch(recording);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT") instanceof RecordingFragment);
+        // the screen's preparation would answer in a later test
+        FFmpeg.getInstance(app).killRunningProcesses();
     }
 }
