@@ -24,6 +24,7 @@ public class FFmpeg {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Process process;
+    private volatile Process killed;
 
     private FFmpeg() {
     }
@@ -76,7 +77,12 @@ public class FFmpeg {
                 while ((line = reader.readLine()) != null) {
                     output.append(line).append('\n');
                     String message = line;
-                    handler.post(() -> responseHandler.onProgress(message));
+                    handler.post(() -> {
+                        // A killed command reports nothing more, not even output read before.
+                        if (killed != started) {
+                            responseHandler.onProgress(message);
+                        }
+                    });
                 }
             } catch (IOException e) {
                 output.append(e).append('\n');
@@ -111,6 +117,7 @@ public class FFmpeg {
             return false;
         }
         process.destroy();
+        killed = process;
         process = null;
         return true;
     }
