@@ -14,6 +14,7 @@ import android.provider.Settings;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
+import com.jalnorex.karaoke.debug.ui.activities.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -83,6 +85,13 @@ public final class AppHost {
                 .asSubclass(Activity.class), intent).setup().get();
         activities.add(activity);
         return activity;
+    }
+
+    /** A user's start: the launcher activity, a tap on Start, then the main screen (and also). */
+    public MainActivity pressStart(BooleanSupplier also) throws Exception {
+        launch().findViewById(R.id.btnStart).performClick();
+        Assert.assertTrue("no main screen", runUntil(() -> top() instanceof MainActivity && also.getAsBoolean(), 60_000));
+        return (MainActivity) top();
     }
 
     /** The activity on top: the last one started that has not finished. */

@@ -33,7 +33,6 @@ import com.jalnorex.karaoke.debug.work.NotificationWork;
 import java.time.Duration;
 import java.util.List;
 
-import brameno.library.network.base.ConstNetwork;
 import brameno.library.realm.RealmDAO;
 
 import org.junit.After;
@@ -65,10 +64,7 @@ public class PushNotificationTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new KaraokeServer();
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
+        server = AppHost.startServer();
     }
 
     @After
@@ -90,8 +86,7 @@ public class PushNotificationTest {
 
     /** Start, the home data and the announced catalogue, as on a first run. */
     private void startApp() throws Exception {
-        host.launch().findViewById(R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && inCatalogue(4), 60_000));
+        host.pressStart(() -> inCatalogue(4));
     }
 
     private Notification posted(int id) throws Exception {

@@ -61,10 +61,7 @@ public class LaunchTest {
         settingApp.setDeviceToken("launch-token");
         settingApp.setOnNewToken(true);
 
-        host.launch().findViewById(R.id.btnStart).performClick();
-
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && !settingApp.isOnNewToken()
-                && songRows(host.top()) > 0, 30_000));
+        host.pressStart(() -> !settingApp.isOnNewToken() && songRows(host.top()) > 0);
         Home home = HomeDAO.loadHome(host.top());
         assertEquals(home.getApp().getDbName(), MyApplication.getDatabasePreference().getDatabaseVersion());
     }

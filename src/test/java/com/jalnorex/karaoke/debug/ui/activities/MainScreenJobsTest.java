@@ -66,7 +66,6 @@ import brameno.library.base.MyApplication;
 import brameno.library.dao.TargetMessageDAO;
 import brameno.library.eventbus.TargetMessageEventBus;
 import brameno.library.model.SettingApp;
-import brameno.library.network.base.ConstNetwork;
 import brameno.library.network.model.TargetInformationBanner;
 import brameno.library.network.model.TargetMessage;
 import brameno.library.ui.fragments.WebViewDialogFragment;
@@ -99,10 +98,7 @@ public class MainScreenJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = new KaraokeServer();
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
+        server = AppHost.startServer();
     }
 
     @After
@@ -111,8 +107,7 @@ public class MainScreenJobsTest {
     }
 
     private MainActivity start() throws Exception {
-        host.launch().findViewById(R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30_000));
+        host.pressStart(() -> true);
         return (MainActivity) host.top();
     }
 

@@ -26,7 +26,6 @@ import brameno.library.ad.util.AdConstant.AdCategory;
 import brameno.library.ad.util.AdConstant.AdType;
 import brameno.library.ad.util.MyAdListener;
 import brameno.library.base.MyApplication;
-import brameno.library.network.base.ConstNetwork;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,7 +61,7 @@ public class RecordingGateTest {
             + "'startApp':{'startAppId':'200000000'}}";
 
     private final AppHost host = new AppHost();
-    private final KaraokeServer server = new KaraokeServer();
+    private KaraokeServer server;
 
     @After
     public void tearDown() {
@@ -72,16 +71,12 @@ public class RecordingGateTest {
     @Test
     public void staleDayShowsTheAdDialogUntilAnAdIsClicked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
+        server = AppHost.startServer();
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), internet);
-        host.launch().findViewById(com.jalnorex.karaoke.debug.R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 60_000));
-        MainActivity main = (MainActivity) host.top();
+        MainActivity main = host.pressStart(() -> true);
         MyApplication.getSettingApp().setAdConfigure(new Gson().fromJson(ADS_ON, AdConfigure.class));
         Song song = new Gson().fromJson("{'id':2,'title':'Moonlight Road','url':'song-2.mp4'}", Song.class);
 

@@ -161,8 +161,7 @@ public class RecordingTest {
 
     /** Start, then the downloaded song from the main screen: the recording screen behind its ad gate. */
     private Activity openRecording(Song song) throws Exception {
-        host.launch().findViewById(R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30_000));
+        host.pressStart(() -> true);
         ((MainActivity) host.top()).downloadSong(song);
         assertTrue(host.runUntil(() -> host.top() instanceof RecordingActivity, 10_000));
         return host.top();

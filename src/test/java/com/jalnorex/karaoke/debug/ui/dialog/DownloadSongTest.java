@@ -66,8 +66,7 @@ public class DownloadSongTest {
     }
 
     private MainActivity start() throws Exception {
-        host.launch().findViewById(R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30_000));
+        host.pressStart(() -> true);
         return (MainActivity) host.top();
     }
 

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import brameno.library.network.base.ConstNetwork;
 import brameno.library.realm.RealmDAO;
 import brameno.library.utils.MyBase64Utils;
 
@@ -55,13 +54,9 @@ public class BrowseSongsTest {
 
     @Before
     public void launch() throws Exception {
-        server = new KaraokeServer();
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
-        host.launch().findViewById(R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity && new RealmDAO<>(SongSearchRealm.class)
-                .findFirstByStringField("title", "Old Temple") != null, 30_000));
+        server = AppHost.startServer();
+        host.pressStart(() -> new RealmDAO<>(SongSearchRealm.class)
+                .findFirstByStringField("title", "Old Temple") != null);
         main = (MainActivity) host.top();
     }
 

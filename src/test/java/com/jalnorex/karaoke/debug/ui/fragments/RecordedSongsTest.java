@@ -81,8 +81,7 @@ public class RecordedSongsTest {
 
     @Test
     public void listPlayShareAndDeleteTheChosenRecording() throws Exception {
-        host.launch().findViewById(R.id.btnStart).performClick();
-        assertTrue(host.runUntil(() -> host.top() instanceof MainActivity, 30_000));
+        host.pressStart(() -> true);
         MainActivity main = (MainActivity) host.top();
         main.findViewById(R.id.btnNavRecorded).performClick();
         host.runUntil(() -> false, 300);
