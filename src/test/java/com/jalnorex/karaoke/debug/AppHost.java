@@ -8,7 +8,11 @@ import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 
 import androidx.work.impl.WorkManagerImpl;
@@ -25,6 +29,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -130,6 +136,28 @@ public final class AppHost {
                 return false;
             } else {
                 Thread.sleep(20);
+            }
+        }
+    }
+
+    /**
+     * The media scanner's answer, which Robolectric does not give: each scanned file gets a content
+     * uri of the external media store (its id the file's place in scanned, from 1), given to the
+     * caller's listener on the main thread (robolectric.properties names this shadow).
+     */
+    @Implements(MediaScannerConnection.class)
+    public static class MediaScanner {
+        public static final List<String> scanned = new ArrayList<>();
+
+        @Implementation
+        protected static void scanFile(android.content.Context context, String[] paths, String[] mimeTypes,
+                                       MediaScannerConnection.OnScanCompletedListener callback) {
+            for (String path : paths) {
+                scanned.add(path);
+                Uri uri = MediaStore.Files.getContentUri("external", scanned.size());
+                if (callback != null) {
+                    new Handler(Looper.getMainLooper()).post(() -> callback.onScanCompleted(path, uri));
+                }
             }
         }
     }
