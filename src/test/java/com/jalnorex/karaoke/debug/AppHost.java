@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 
+import androidx.core.content.FileProvider;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.FirebaseApp;
@@ -22,6 +23,8 @@ import com.jalnorex.karaoke.debug.ui.activities.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -29,6 +32,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -47,9 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class AppHost {
 
-    private final List<Activity> activities = new ArrayList<>();
+    /** The app's activities in the order started, the last on top; resumed is the one on top. */
+    private final List<ActivityController<?>> activities = new ArrayList<>();
+    private ActivityController<?> resumed;
 
-    /** The intents the app started that name no component of its own (shares, links), in order. */
+    /** The intents the app started that name no activity of its own (shares, links, other apps), in order. */
     public final List<Intent> leaving = new ArrayList<>();
 
     /** The server stand-in on a free loopback port, the app pointed at it, the providers created. */
@@ -71,6 +77,7 @@ public final class AppHost {
         ReflectionHelpers.setStaticField(brameno.library.base.MyApplication.class, "settingApp", null);
         ReflectionHelpers.setStaticField(com.jalnorex.karaoke.debug.base.MyApplication.class, "home", null);
         ReflectionHelpers.setStaticField(com.jalnorex.karaoke.debug.base.MyApplication.class, "databasePreference", null);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>()); // roots of an earlier test's folders
         // a device has its ANDROID_ID from its first boot
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5a1e0f00d");
         for (ProviderInfo provider : app.getPackageManager()
@@ -86,11 +93,48 @@ public final class AppHost {
         return launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /**
+     * Starts the activity as Android does: the one on top is paused, the new one created, started
+     * and resumed, then the covered one stopped; NEW_TASK with CLEAR_TASK finishes the task's others.
+     */
     public Activity launch(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                .asSubclass(Activity.class), intent).setup().get();
-        activities.add(activity);
-        return activity;
+        int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        if ((intent.getFlags() & clearTask) == clearTask) {
+            activities.forEach(controller -> controller.get().finish());
+        }
+        ActivityController<?> covered = resumed;
+        if (covered != null) {
+            covered.pause();
+        }
+        resumed = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class), intent).setup();
+        activities.add(resumed);
+        if (covered != null) {
+            covered.stop();
+        }
+        settle();
+        return resumed.get();
+    }
+
+    /**
+     * Finished activities are paused (the resumed one), stopped and destroyed; the one uncovered
+     * on top is started and resumed again.
+     */
+    private void settle() {
+        for (Iterator<ActivityController<?>> it = activities.iterator(); it.hasNext(); ) {
+            ActivityController<?> controller = it.next();
+            if (controller.get().isFinishing()) {
+                if (controller == resumed) {
+                    controller.pause().stop();
+                    resumed = null;
+                }
+                controller.destroy();
+                it.remove();
+            }
+        }
+        if (resumed == null && !activities.isEmpty()) {
+            resumed = activities.get(activities.size() - 1).restart().resume();
+        }
     }
 
     /** A user's start: the launcher activity, a tap on Start, then the main screen (and also). */
@@ -103,8 +147,8 @@ public final class AppHost {
     /** The activity on top: the last one started that has not finished. */
     public Activity top() {
         for (int i = activities.size() - 1; i >= 0; i--) {
-            if (!activities.get(i).isFinishing()) {
-                return activities.get(i);
+            if (!activities.get(i).get().isFinishing()) {
+                return activities.get(i).get();
             }
         }
         return null;
@@ -122,19 +166,24 @@ public final class AppHost {
         for (long end = System.currentTimeMillis() + millis; ; ) {
             // the clock moves a frame on each turn, so that views lay out before done is asked
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
             Intent service = shadowOf(app).getNextStartedService();
             Intent activity = shadowOf(app).getNextStartedActivity();
             if (service != null) {
                 runService(service);
-            } else if (activity != null && activity.getComponent() != null) {
+            }
+            if (activity != null && activity.getComponent() != null
+                    && app.getPackageName().equals(activity.getComponent().getPackageName())) {
                 launch(activity);
             } else if (activity != null) {
                 leaving.add(activity);
-            } else if (done.getAsBoolean()) {
-                return true;
-            } else if (System.currentTimeMillis() > end) {
-                return false;
-            } else {
+            }
+            if (service == null && activity == null) {
+                if (done.getAsBoolean()) {
+                    return true;
+                } else if (System.currentTimeMillis() > end) {
+                    return false;
+                }
                 Thread.sleep(20);
             }
         }

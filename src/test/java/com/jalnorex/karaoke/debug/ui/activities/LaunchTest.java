@@ -2,6 +2,7 @@ package com.jalnorex.karaoke.debug.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import com.jalnorex.karaoke.debug.R;
 import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.dao.HomeDAO;
 import com.jalnorex.karaoke.debug.network.model.Home;
+import com.jalnorex.karaoke.debug.services.HomeIntentService;
 
 import brameno.library.model.SettingApp;
 import brameno.library.network.base.ConstNetwork;
@@ -64,6 +66,13 @@ public class LaunchTest {
         host.pressStart(() -> !settingApp.isOnNewToken() && songRows(host.top()) > 0);
         Home home = HomeDAO.loadHome(host.top());
         assertEquals(home.getApp().getDbName(), MyApplication.getDatabasePreference().getDatabaseVersion());
+
+        // a later home load: the finished splash opens no second main screen
+        Activity main = host.top();
+        HomeIntentService.start(main);
+        host.runUntil(() -> false, 3_000);
+        assertSame(main, host.top());
+        assertFalse(main.isFinishing());
     }
 
     @Test

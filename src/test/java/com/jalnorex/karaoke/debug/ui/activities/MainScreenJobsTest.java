@@ -57,7 +57,6 @@ import com.jalnorex.karaoke.debug.ui.fragments.SingerFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -77,8 +76,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.rm3l.maoni.Maoni;
-import org.rm3l.maoni.common.model.Feedback;
+import org.rm3l.maoni.ui.MaoniActivity;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -339,7 +337,7 @@ public class MainScreenJobsTest {
 
         openLeftDrawer(main);
         main.findViewById(R.id.rowFeedback).performClick();
-        Intent mail = sendFeedback(main, "The sound is late");
+        Intent mail = sendFeedback("The sound is late");
         assertArrayEquals(new String[]{"feedback@karaoke.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(main.getString(R.string.feedback), mail.getStringExtra(Intent.EXTRA_SUBJECT));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("The sound is late"));
@@ -372,7 +370,7 @@ public class MainScreenJobsTest {
         BaseFragment<?> playing = (BaseFragment<?>) player.getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT");
         playing.getView().findViewById(R.id.btn2).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        Intent mail = sendFeedback(player, "No sound after one minute");
+        Intent mail = sendFeedback("No sound after one minute");
         assertArrayEquals(new String[]{"report-song@karaoke.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertEquals(player.getString(R.string.report_song) + " - River Song", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
@@ -430,21 +428,22 @@ public class MainScreenJobsTest {
     }
 
     /**
-     * Maoni's feedback screen has opened; the user writes the text and sends it, and a mail app
+     * Maoni's feedback screen opens; the user writes the text and presses Send, and a mail app
      * takes the mail.
      */
-    private Intent sendFeedback(Activity activity, String text) throws Exception {
-        assertTrue(any(started(), intent -> intent.getComponent() != null
-                && "org.rm3l.maoni.ui.MaoniActivity".equals(intent.getComponent().getClassName())));
+    private Intent sendFeedback(String text) throws Exception {
         ComponentName mailApp = new ComponentName("com.example.mail", "com.example.mail.Compose");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
         IntentFilter filter = new IntentFilter(Intent.ACTION_SEND_MULTIPLE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         filter.addDataType("text/plain");
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, filter);
-        Feedback feedback = new Feedback("1", activity, new Feedback.App("Karaoke", false, "debug", 1, "", "1.0", "x"),
-                text, false, null, null, false, null, null, new HashMap<>());
-        Maoni.CallbacksConfiguration.getInstance(activity).getListener().onSendButtonClicked(feedback);
+        assertTrue(host.runUntil(() -> host.top() instanceof MaoniActivity, 10_000));
+        Activity maoni = host.top();
+        ((TextView) maoni.findViewById(org.rm3l.maoni.R.id.maoni_content)).setText(text);
+        started();
+        maoni.findViewById(org.rm3l.maoni.R.id.maoni_fab).performClick();
+        assertTrue(host.runUntil(() -> !host.leaving.isEmpty(), 10_000));
         return started().get(0);
     }
 }
