@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -17,6 +19,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.jalnorex.karaoke.debug.AppHost;
 import com.jalnorex.karaoke.debug.R;
+import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.dao.realm.RenderRealm;
 import com.jalnorex.karaoke.debug.ffmpeg.EncodeAudioUtilTest;
 import com.jalnorex.karaoke.debug.network.model.Song;
@@ -93,6 +96,11 @@ public class RecordingTest {
         Song song = song(1, 8, true);
         Activity recording = openRecording(song);
         assertTrue(host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 60_000)); // prepared
+        recording.findViewById(R.id.btn1).performClick(); // the top bar's share: the title and the song's link
+        assertTrue(host.runUntil(() -> !host.leaving.isEmpty(), 5_000));
+        String[] shared = ((Intent) host.leaving.get(0).getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).split(" (?=\\S+$)");
+        assertEquals("River Song", shared[0]);
+        assertEquals(MyApplication.getHome().getSocialShare().getShareSongUrl() + "MQ==", Uri.parse(shared[1]).getQueryParameter("link"));
 
         long recorded = record(recording, 3000);
         assertTrue(host.runUntil(() -> host.top() instanceof PreviewActivity, 30_000));

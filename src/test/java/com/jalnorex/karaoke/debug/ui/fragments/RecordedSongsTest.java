@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
@@ -18,6 +21,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalnorex.karaoke.debug.AppHost;
 import com.jalnorex.karaoke.debug.R;
+import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.network.model.Song;
 import com.jalnorex.karaoke.debug.ui.activities.MainActivity;
 import com.jalnorex.karaoke.debug.ui.activities.PlayRecordedActivity;
@@ -90,12 +94,17 @@ public class RecordedSongsTest {
         assertEquals("Rain On The Rice Fields", text(list.getChildAt(0), R.id.txtTitle));
         assertEquals("Moonlight Over The River", text(list.getChildAt(1), R.id.txtTitle));
 
-        // Share asks Dynamic Links for the song's link; on this host (no Google Play services) none
-        // can be made, and Song.shareSong then shares nothing: no other screen opens instead.
+        // Share leaves the app: a chooser of the song's title, its link and the recording's video.
         list.getChildAt(0).findViewById(R.id.btnShare).performClick();
-        host.runUntil(() -> false, 1_000);
-        assertEquals(main, host.top());
-        assertTrue(host.leaving.isEmpty());
+        assertTrue(host.runUntil(() -> !host.leaving.isEmpty(), 5_000));
+        assertEquals(Intent.ACTION_CHOOSER, host.leaving.get(0).getAction());
+        Intent send = host.leaving.get(0).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Rain On The Rice Fields", send.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals(MyApplication.getHome().getSocialShare().getShareSongUrl() + "MTAwMg==", // Base64 of 1002
+                Uri.parse(send.getStringExtra(Intent.EXTRA_TEXT)).getQueryParameter("link"));
+        int video = AppHost.MediaScanner.scanned.lastIndexOf(Song.userVideoDirectory + NEWER) + 1;
+        assertEquals(MediaStore.Files.getContentUri("external", video), send.getParcelableExtra(Intent.EXTRA_STREAM));
 
         list.getChildAt(0).findViewById(R.id.btnPlay).performClick();
         // frames (the spinning disc) wait for the clock instead of moving it

@@ -1,0 +1,10 @@
+package com.google.firebase.dynamiclinks;
+
+import android.net.Uri;
+
+/**
+ * Stand-in for Firebase Dynamic Links' ShortDynamicLink: the link made.
+ */
+public interface ShortDynamicLink {
+    Uri getShortLink();
+}
