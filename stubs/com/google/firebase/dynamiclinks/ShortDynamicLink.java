@@ -1,3 +1,4 @@
+// Stand-in for Firebase Dynamic Links (Google Play services and Google's link service are not on this host).
 package com.google.firebase.dynamiclinks;
 
 import android.net.Uri;
