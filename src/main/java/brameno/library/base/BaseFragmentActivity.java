@@ -76,10 +76,10 @@ public abstract class BaseFragmentActivity extends BaseEventBusActivity {
     public void replaceFragment(Fragment fragment, String tag, boolean clearBackStack, boolean addToBackStack) {
         FragmentManager manager = getSupportFragmentManager();
         if (clearBackStack) {
-            // At once, so the page it uncovers resumes (and may set itself current) before this one.
-            manager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            // Together with the replace below, so the pages it drops do not resume on the way.
+            manager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        FragmentTransaction transaction = manager.beginTransaction();
+        FragmentTransaction transaction = manager.beginTransaction().setReorderingAllowed(true);
         transaction.replace(R.id.contentFragment, fragment, tag);
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         if (addToBackStack) {

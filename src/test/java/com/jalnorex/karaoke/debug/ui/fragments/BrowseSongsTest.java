@@ -132,6 +132,12 @@ public class BrowseSongsTest {
         search.getSearchBar().reset();
         assertEquals(16, titles(search).size());
         assertEquals(View.VISIBLE, list.getVisibility());
+
+        // Downloaded opened from the search page is the tab highlighted, not Music
+        main.findViewById(R.id.btnNavDownloaded).performClick();
+        host.runUntil(() -> false, 500);
+        assertEquals(main.getColor(R.color.yellowLight), main.getBottomNavigation().getBinding().labelSetting.getCurrentTextColor());
+        assertEquals(main.getColor(R.color.gray), main.getBottomNavigation().getBinding().labelRecord.getCurrentTextColor());
     }
 
     @Test
