@@ -125,6 +125,17 @@ public class PushNotificationTest {
         // the three songs and the list's footer
         assertTrue(host.runUntil(() -> list.getAdapter().getItemCount() == 4, 10_000));
         assertEquals(View.VISIBLE, page(menu).getView().findViewById(R.id.labelKaraoke).getVisibility());
+        // each pushed song's row, scrolled to, is laid out with a height and shows its title
+        String[] titles = {"River Song", "Rice Field", "Old Temple"};
+        for (int i = 0; i < titles.length; i++) {
+            int position = i;
+            list.scrollToPosition(position);
+            assertTrue(host.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, 5_000));
+            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            TextView title = row.findViewById(R.id.txtTitle);
+            assertTrue(row.getHeight() > 0 && row.getTop() < list.getHeight() && title.isShown());
+            assertEquals(titles[i], title.getText().toString());
+        }
     }
 
     private static NotificationFragment page(MenuFragment menu) {
