@@ -24,7 +24,7 @@ public class BandView extends LinearLayout implements SeekBar.OnSeekBarChangeLis
         this.minLevel = range[0];
 
         setOrientation(HORIZONTAL);
-        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        setLayoutParams(new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         TextView frequencyText = new TextView(getContext());
         int hz = equalizer.getCenterFreq(band) / 1000;
         frequencyText.setText(hz >= 1000 ? (hz / 1000) + " kHz" : hz + " Hz");

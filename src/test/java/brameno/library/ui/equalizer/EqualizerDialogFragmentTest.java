@@ -41,6 +41,11 @@ public class EqualizerDialogFragmentTest {
     @Test
     public void whatIsChangedInTheDialogIsAppliedAndComesBackOnTheNextOpening() {
         EqualizerDialogFragment dialog = open();
+        // every band of the session's equalizer is on screen with its share of the row
+        assertEquals(3, dialog.binding.layoutBands.getChildCount());
+        for (BandView band : dialog.bandViews) {
+            assertTrue(band.isShown() && band.getWidth() > 0);
+        }
         assertFalse(dialog.binding.switchEnable.isChecked());
         assertFalse(dialog.helper.getEqualizer().getEnabled());
 
