@@ -61,9 +61,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 					break;
 				case "PAGE_DOWNLOADED_SONG":
 					File downloadDir = new File(Song.appVideoDirectory);
-					// If the folder is missing or empty, the previous list is kept and not
-					// cleared.
-					if (downloadDir.listFiles() != null && downloadDir.listFiles().length > 0) {
+					if (downloadDir.listFiles() != null) {
 						File[] downloadedFiles = downloadDir.listFiles();
 						// Newest first: the larger lastModified sorts ahead.
 						Arrays.sort(downloadedFiles, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
@@ -86,7 +84,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 					break;
 				case "PAGE_RECORDED":
 					File recordedDir = new File(Song.userVideoDirectory);
-					// Unlike downloads, an existing but empty folder clears the list.
+					// An existing but empty folder clears the list.
 					if (recordedDir.listFiles() != null) {
 						songList.getSongs().clear();
 

@@ -118,6 +118,9 @@ public class DownloadSongTest {
         row.findViewById(R.id.btnMoreAction).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertFalse(video.exists());
+        // the last one deleted, the page shows its empty view and no row
+        View empty = downloaded.getView().findViewById(R.id.txtNodData);
+        assertTrue(host.runUntil(() -> empty.isShown() && findList(downloaded.getView()).getChildCount() == 0, 5_000));
     }
 
     @Test
