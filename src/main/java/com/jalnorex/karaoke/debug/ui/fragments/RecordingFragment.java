@@ -331,6 +331,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
             case StartRecording:
                 coreRecorder.startRecording();
                 binding.recorderView.setControlsEnabled(true);
+                binding.recorderView.setSwitchChecked(true);
                 binding.recorderView.animateCd(RecorderView.AnimationCDState.Play);
                 // Both tracks restart from the beginning with the usual offset. During recording
                 // only the recorded track is unmuted.

@@ -11,7 +11,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.widget.CompoundButton;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -154,6 +157,26 @@ public class RecordingTest {
         MaterialDialog error = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertEquals(error.getContext().getString(R.string.error_render), error.getTitleView().getText().toString());
+    }
+
+    @Test
+    public void theFirstTakeAsksForTheMicrophoneThenTheSwitchShowsItAndStopsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity recording = openRecording(song(4, 8, true));
+        assertTrue(host.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 60_000));
+        CompoundButton toggle = recording.findViewById(R.id.btnRecord);
+        toggle.performClick(); // turned back off: the fragment asks for the microphone
+        assertFalse(toggle.isChecked());
+        ShadowActivity.PermissionsRequest asked = shadowOf(recording).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        recording.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        clickLatestDialog(DialogAction.POSITIVE); // the headphones dialog's Continue
+        assertTrue(host.runUntil(() -> Utility.recording, 20_000)); // after the countdown
+
+        assertTrue(toggle.isChecked());
+        toggle.performClick();
+        assertTrue(host.runUntil(() -> host.top() instanceof PreviewActivity, 30_000));
+        assertEquals(1, server.getSong(4).get("countSing").getAsInt());
     }
 
     /** The server's song, downloaded: a video made by ffmpeg where Song keeps it. */
