@@ -104,11 +104,6 @@ public class MainScreenJobsTest {
         server.stop();
     }
 
-    private MainActivity start() throws Exception {
-        host.pressStart(() -> true);
-        return (MainActivity) host.top();
-    }
-
     /** The activity intents started since the last call (other tests' activities' too). */
     private List<Intent> started() {
         List<Intent> intents = new ArrayList<>(host.leaving);
@@ -139,7 +134,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void otherAppsOfTheHomeDataOpenTheirPageOrTheInstalledAppAndTheDrawersOpenAndClose() throws Exception {
-        MainActivity main = start();
+        MainActivity main = host.pressStart(() -> true);
         main.findViewById(R.id.btnNavMenu).performClick();
         host.runUntil(() -> false, 500);
         MenuFragment menu = (MenuFragment) main.currentFragment;
@@ -191,7 +186,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void eachBannerActionReachesItsTarget() throws Exception {
-        MainActivity main = start();
+        MainActivity main = host.pressStart(() -> true);
         String base = server.getBaseUrl();
         // a link without a scheme gets http
         clickBanner(main, "url", "", base.substring("http://".length()) + "page/news");
@@ -292,7 +287,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void aSongRequestNeedsATitleThenMailsSupportAndTheServerKeepsIt() throws Exception {
-        MainActivity main = start();
+        MainActivity main = host.pressStart(() -> true);
         openLeftDrawer(main);
         main.findViewById(R.id.rowRequestSong).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -363,7 +358,7 @@ public class MainScreenJobsTest {
 
     @Test
     public void aSongIsReportedByItsUserByMailAndByTheAppToTheServer() throws Exception {
-        start();
+        host.pressStart(() -> true);
         Song song = new Gson().fromJson("{'id': 1, 'title': 'River Song', 'album': 'Evening', 'tag': 'river'}", Song.class);
         AppCompatActivity player = (AppCompatActivity) host.launch(
                 PlayRecordedActivityStarter.getIntent(app, song, MainActivity.class.getName()));

@@ -28,7 +28,6 @@ import com.jalnorex.karaoke.debug.network.model.Song;
 import com.jalnorex.karaoke.debug.recorder.CoreRecorder;
 import com.jalnorex.karaoke.debug.recorder.Utility;
 
-import brameno.library.network.base.ConstNetwork;
 import brameno.library.realm.RealmDAO;
 
 import org.junit.After;
@@ -54,14 +53,12 @@ import server.KaraokeServer;
 @RunWith(RobolectricTestRunner.class)
 public class RecordingTest {
 
-    private final KaraokeServer server = new KaraokeServer();
+    private KaraokeServer server;
     private final AppHost host = new AppHost();
 
     @Before
     public void setUp() throws Exception {
-        server.start(0);
-        ConstNetwork.baseUrl = server.getBaseUrl();
-        AppHost.createProviders();
+        server = AppHost.startServer();
         ReflectionHelpers.setStaticField(CoreRecorder.class, "instance", null); // it keeps its first context
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         // The microphone: a 440 Hz tone, given as fast as a real one records.
@@ -192,8 +189,7 @@ public class RecordingTest {
 
     /** Start, then the downloaded song from the main screen: the recording screen behind its ad gate. */
     private Activity openRecording(Song song) throws Exception {
-        host.pressStart(() -> true);
-        ((MainActivity) host.top()).downloadSong(song);
+        host.pressStart(() -> true).downloadSong(song);
         assertTrue(host.runUntil(() -> host.top() instanceof RecordingActivity, 10_000));
         return host.top();
     }

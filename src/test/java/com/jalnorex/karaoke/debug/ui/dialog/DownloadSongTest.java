@@ -65,11 +65,6 @@ public class DownloadSongTest {
         server.stop();
     }
 
-    private MainActivity start() throws Exception {
-        host.pressStart(() -> true);
-        return (MainActivity) host.top();
-    }
-
     /** The first row shown in the page's list, once it has one. */
     private View firstRow(View page) throws Exception {
         RecyclerView list = findList(page);
@@ -92,7 +87,7 @@ public class DownloadSongTest {
 
     @Test
     public void searchedSongDownloadsOpensRecordingAndIsListedAndDeletedOnTheDownloadedPage() throws Exception {
-        MainActivity main = start();
+        MainActivity main = host.pressStart(() -> true);
         main.currentFragment.getView().findViewById(R.id.btn0).performClick();
         host.runUntil(() -> false, 500);
         RealmSearchView search = main.currentFragment.getView().findViewById(R.id.recyclerView);
@@ -125,7 +120,7 @@ public class DownloadSongTest {
 
     @Test
     public void songTheServerLacksEndsInTheErrorDialogAndNoFile() throws Exception {
-        MainActivity main = start();
+        MainActivity main = host.pressStart(() -> true);
         Fragment newSongs = null;
         for (Fragment page : main.currentFragment.getChildFragmentManager().getFragments()) {
             if ("PAGE_NEW_KARAOKE".equals(((BaseFragment<?>) page).getPageName())) newSongs = page;

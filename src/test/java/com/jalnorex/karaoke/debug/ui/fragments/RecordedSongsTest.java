@@ -85,8 +85,7 @@ public class RecordedSongsTest {
 
     @Test
     public void listPlayShareAndDeleteTheChosenRecording() throws Exception {
-        host.pressStart(() -> true);
-        MainActivity main = (MainActivity) host.top();
+        MainActivity main = host.pressStart(() -> true);
         main.findViewById(R.id.btnNavRecorded).performClick();
         host.runUntil(() -> false, 300);
         RecyclerView list = main.currentFragment.getView().findViewById(R.id.recyclerView);
