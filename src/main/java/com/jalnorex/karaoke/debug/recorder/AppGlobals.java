@@ -12,6 +12,10 @@ public class AppGlobals {
 	public static AudioTrack track=null;
 	public static AudioRecord recorder=null;
 	public  static FileOutputStream outputStream;
+	/**
+	 * The recording service's thread; stopRecording waits for it before reading the buffer file.
+	 */
+	public static Thread recordingThread;
 	
 	public static String tempBufferName="bufferTemp";
 	/**

@@ -2,6 +2,7 @@ package com.jalnorex.karaoke.debug.recorder;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioFormat;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -41,17 +42,19 @@ public class CoreRecorder {
 		context.startService(serviceInt);
 	}
 	/**
-	 * Runs after Utility.recording is cleared, so the service thread leaves its loop; the buffer
-	 * file is then reopened for reading.
+	 * Runs after Utility.recording is cleared, so the service thread leaves its loop; once it has
+	 * written its last chunk and ended, the buffer file is reopened for reading.
 	 */
 	private void prepareInput() {
 		Intent serviceInt=new Intent(context,RawRecorderService.class);
 		context.stopService(serviceInt);
 		inputStream=null;
 		try {
+			if(AppGlobals.recordingThread!=null)
+				AppGlobals.recordingThread.join();
 			inputStream=context.openFileInput(AppGlobals.bufferFileName);
 		}
-		catch(FileNotFoundException e) {
+		catch(FileNotFoundException|InterruptedException e) {
 			e.printStackTrace();
 		}
 	}
@@ -62,18 +65,19 @@ public class CoreRecorder {
 			return;
 		Utility.recording=false;
 		prepareInput();
-		if(RecordingConfig.mode==RecordingConfig.defaultMode) {
+		// Without a buffer file, e.g. when no recorder could be opened, there is nothing to write.
+		if(RecordingConfig.mode==RecordingConfig.defaultMode && inputStream!=null) {
 			//This headers means wave file headers
 			try {
-				// Data size is the buffer file length, and RIFF size is that plus 36. Byte rate
-				// 44100*4 = 176400, i.e. stereo 16-bit.
+				// Data size is the buffer file length, and RIFF size is that plus 36. Byte rate is
+				// rate * channels * bytes per sample, e.g. 44100*2*2 = 176400 for stereo 16-bit.
 				Utility.writeWavHeader(
 						outputStream,
 						inputStream.getChannel().size(),
 						inputStream.getChannel().size()+36,
 						(long)AudioConfig.sampleRate,
-						2,
-						AudioConfig.sampleRate*4);
+						AudioConfig.channelCount,
+						AudioConfig.sampleRate*AudioConfig.channelCount*(AudioConfig.audioFormat==AudioFormat.ENCODING_PCM_8BIT ? 1 : 2));
 			}
 			catch(IOException i) {i.printStackTrace();}
 			// The raw PCM is copied after the header in readChunkSize pieces.
@@ -84,6 +88,8 @@ public class CoreRecorder {
 					outputStream.write(readData,0,read);
 					read=inputStream.read(readData);
 				}
+				inputStream.close();
+				outputStream.close();
 			}
 			catch(IOException e) {
 				e.printStackTrace();

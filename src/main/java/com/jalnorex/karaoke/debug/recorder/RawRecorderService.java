@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.audiofx.AcousticEchoCanceler;
+import android.media.audiofx.AudioEffect;
 import android.media.audiofx.AutomaticGainControl;
 import android.media.audiofx.NoiseSuppressor;
 import android.os.IBinder;
@@ -17,6 +18,8 @@ import com.jalnorex.karaoke.debug.ui.fragments.RecordingFragment;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import brameno.library.base.MyApplication;
 import brameno.library.utils.Log;
@@ -31,6 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RawRecorderService extends Service {
 	private byte buffer[]=new byte[AudioConfig.readChunkSize];
 	private FileOutputStream outputStream;
+	private final List<AudioEffect> effects = new ArrayList<>();
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -52,6 +56,7 @@ public class RawRecorderService extends Service {
 		if (AutomaticGainControl.isAvailable()) {
 			AutomaticGainControl automaticGainControl = AutomaticGainControl.create(
 					AppGlobals.recorder.getAudioSessionId());
+			effects.add(automaticGainControl);
 			Log.info("AudioRecord : AGC is "
 					+ (automaticGainControl.getEnabled() ? "enabled" : "disabled"));
 			automaticGainControl.setEnabled(true);
@@ -63,6 +68,7 @@ public class RawRecorderService extends Service {
 		if (NoiseSuppressor.isAvailable()) {
 			NoiseSuppressor noiseSuppressor = NoiseSuppressor.create(
 					AppGlobals.recorder.getAudioSessionId());
+			effects.add(noiseSuppressor);
 			Log.info("AudioRecord : NS is "
 					+ (noiseSuppressor.getEnabled() ? "enabled" : "disabled"));
 			noiseSuppressor.setEnabled(true);
@@ -74,6 +80,7 @@ public class RawRecorderService extends Service {
 		if (AcousticEchoCanceler.isAvailable()) {
 			AcousticEchoCanceler acousticEchoCanceler = AcousticEchoCanceler.create(
 					AppGlobals.recorder.getAudioSessionId());
+			effects.add(acousticEchoCanceler);
 			Log.info("AudioRecord : AEC is "
 					+ (acousticEchoCanceler.getEnabled() ? "enabled" : "disabled"));
 			acousticEchoCanceler.setEnabled(true);
@@ -114,7 +121,7 @@ public class RawRecorderService extends Service {
 			EventBus.getDefault().post(new RecorderNotSupportEventBus());
 			return;
 		}
-		Thread recordingThread=new Thread(() -> {
+		AppGlobals.recordingThread=new Thread(() -> {
 			// Capture starts before the buffer file is opened.
 			AppGlobals.recorder.startRecording();
 			outputStream = null;
@@ -144,7 +151,15 @@ public class RawRecorderService extends Service {
 			// After release this recorder cannot be started again.
 			AppGlobals.recorder.stop();
 			AppGlobals.recorder.release();
+			for (AudioEffect effect : effects) {
+				effect.release();
+			}
+			try {
+				outputStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		});
-		recordingThread.start();
+		AppGlobals.recordingThread.start();
 	}
 }

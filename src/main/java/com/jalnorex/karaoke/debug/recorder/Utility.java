@@ -22,7 +22,7 @@ public class Utility {
 
 	/**
 	 * Writes a 44-byte header; multi-byte fields are little-endian and filled from the arguments
-	 * at offsets 4, 24, 28 and 40.
+	 * at offsets 4, 22, 24, 28, 32, 34 and 40.
 	 */
 	public static void writeWavHeader(FileOutputStream outputStream, long fileNameSize,long headerSize,long sampleRate,int channelCount,long byteRate) throws IOException {
 		//This headers means wave file headers
@@ -34,6 +34,10 @@ public class Utility {
 		}
 		header[22] = (byte) channelCount;
 		header[23] = (byte) (channelCount * 0);
+		// Block align is the bytes of one frame, byteRate / sampleRate, and bits per sample that
+		// frame's share per channel, e.g. 2 and 16 for mono 16-bit, 4 and 16 for stereo 16-bit.
+		header[32] = (byte) (byteRate / sampleRate);
+		header[34] = (byte) (8 * byteRate / sampleRate / channelCount);
 		for (int i = 0; i < 4; i++) {
 			header[i + 24] = (byte) ((sampleRate >> (i * 8)) & 0xff);
 		}
@@ -61,6 +65,7 @@ public class Utility {
 			for (int rate : sampleRates) {
 				try {
 					AppGlobals.recorder=new AudioRecord(RecordingConfig.audioSource,rate,AudioConfig.channelConfig,AudioConfig.audioFormat,AudioConfig.bufferSize);
+					AudioConfig.sampleRate=rate;
 					break;
 				}
 				catch(IllegalArgumentException ill) {

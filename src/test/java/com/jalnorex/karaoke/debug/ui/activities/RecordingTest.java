@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 import server.KaraokeServer;
 
@@ -55,6 +57,7 @@ public class RecordingTest {
 
     private KaraokeServer server;
     private final AppHost host = new AppHost();
+    private final AtomicLong heard = new AtomicLong(); // bytes the microphone gave
 
     @Before
     public void setUp() throws Exception {
@@ -80,6 +83,7 @@ public class RecordingTest {
                         data[c + 1] = (byte) (sample >> 8);
                     }
                 }
+                heard.addAndGet(size);
                 return size;
             }
         });
@@ -104,6 +108,11 @@ public class RecordingTest {
 
         long recorded = record(recording, 3000);
         assertTrue(host.runUntil(() -> host.top() instanceof PreviewActivity, 30_000));
+        try (RandomAccessFile take = new RandomAccessFile(Song.getRecordedWavPath(), "r")) { // all the microphone gave, as its header says
+            take.seek(40);
+            assertEquals(heard.get(), take.length() - 44);
+            assertEquals(take.length() - 44, Integer.reverseBytes(take.readInt()));
+        }
         host.top().onBackPressed();
         clickLatestDialog(DialogAction.POSITIVE); // save
         assertTrue(host.runUntil(() -> host.top() instanceof PlayRecordedActivity, 60_000));
