@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 // configures the renderers factory's audio processors with the audio format, and calls its
 // listeners on the thread that made it.
 public class SimpleExoPlayer implements Player {
-    private static final long TIME_UNSET = Long.MIN_VALUE + 1;
+    private static final long TIME_UNSET = C.TIME_UNSET;
     private static final int ENCODING_PCM_16BIT = 2;
 
     private final Context context;

@@ -7,6 +7,7 @@ import android.widget.MediaController;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -112,14 +113,14 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
 
     @Override
     public int getCurrentPosition() {
-        // A duration of -1 reports position 0. The cast to int truncates values beyond
-        // Integer.MAX_VALUE milliseconds.
-        return player.getDuration() == -1L ? 0 : (int) player.getCurrentPosition();
+        // An unknown duration (C.TIME_UNSET) reports position 0. The cast to int truncates values
+        // beyond Integer.MAX_VALUE milliseconds.
+        return player.getDuration() == C.TIME_UNSET ? 0 : (int) player.getCurrentPosition();
     }
 
     @Override
     public int getDuration() {
-        return player.getDuration() == -1L ? 0 : (int) player.getDuration();
+        return player.getDuration() == C.TIME_UNSET ? 0 : (int) player.getDuration();
     }
 
     @Override
@@ -135,9 +136,9 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     @Override
     public void seekTo(int timeMillis) {
         // Clamped to the range 0 to duration. For example, with a duration of 180000, seekTo(-500)
-        // becomes 0 and seekTo(200000) becomes 180000. When the duration is -1, it always seeks to
-        // 0.
-        long seekPosition = player.getDuration() == -1L ? 0 : Math.min(Math.max(0, timeMillis), getDuration());
+        // becomes 0 and seekTo(200000) becomes 180000. When the duration is unknown, it always
+        // seeks to 0.
+        long seekPosition = player.getDuration() == C.TIME_UNSET ? 0 : Math.min(Math.max(0, timeMillis), getDuration());
         player.seekTo(seekPosition);
     }
 

@@ -37,6 +37,7 @@ public class MyExoPlayerTest {
         player.setAnalyticsListener(new MyAnalyticsListener());
 
         player.prepare(wav.getPath());
+        assertEquals(0, player.getDuration()); // not read yet: unknown, so 0
         player.seekTo(0);
         waitForLog("playbackState : 3");
         assertEquals(1000, player.getDuration());
