@@ -103,13 +103,13 @@ final class FragmentPermissions {
 
   private static final class StoragePermissionRequest<T extends ViewDataBinding> implements GrantableRequest {
     private final WeakReference<BaseFragment<T>> weakTarget;
-    private final BaseFragment targetFragment;
+    private final WeakReference<BaseFragment> targetFragment;
     private final Song song;
 
     private StoragePermissionRequest(@NonNull final BaseFragment<T> target,
                                      BaseFragment fragment, Song song) {
       weakTarget = new WeakReference<>(target);
-      targetFragment = fragment;
+      targetFragment = new WeakReference<>(fragment);
       this.song = song;
     }
 
@@ -125,7 +125,7 @@ final class FragmentPermissions {
     public void grant() {
       final BaseFragment<T> target = weakTarget.get();
       if (target == null) return;
-      target.playSong(targetFragment, song);
+      target.playSong(targetFragment.get(), song);
     }
 
     @Override

@@ -65,12 +65,12 @@ public class CommandEncodeAudioUtil
         if (TextUtils.isEmpty(lengthAudio))
             return "-y -i " + inputAudio + " -i " + inputVideo
                     + " -c:v copy -c:a aac -strict -2 "
-                    + (TextUtils.isEmpty(options) ? "" : options) + outputVideo;
+                    + (TextUtils.isEmpty(options) ? "" : options.trim() + " ") + outputVideo;
         else
             return "-y -i " + inputAudio + " -i " + inputVideo
                     + " -t " + lengthAudio
                     + " -c:v copy -c:a aac -strict -2 "
-                    + (TextUtils.isEmpty(options) ? "" : options) + outputVideo;
+                    + (TextUtils.isEmpty(options) ? "" : options.trim() + " ") + outputVideo;
     }
 
     public static String toStereo(String inputWav, String outputWav)

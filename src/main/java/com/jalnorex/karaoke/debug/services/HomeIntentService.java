@@ -92,10 +92,11 @@ public class HomeIntentService extends BaseIntentService {
                     }
                 }
             }
-            renderDao.close();
         } catch (RealmFileException ex) {
             Log.logException(ex);
             Crashlytics.logException(ex);
+        } finally {
+            if (renderDao != null) renderDao.close();
         }
 
 

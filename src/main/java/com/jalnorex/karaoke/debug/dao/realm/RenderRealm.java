@@ -166,7 +166,7 @@ public class RenderRealm extends RealmObject implements Serializable {
         RenderRealm realmRender = (RenderRealm) dao.findById(getId());
         if (realmRender != null) {
             dao.deleteByIds(new int[]{realmRender.getId()});
-            dao.close();
         }
+        dao.close();
     }
 }

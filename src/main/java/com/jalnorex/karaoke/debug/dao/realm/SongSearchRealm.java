@@ -117,6 +117,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
         };
         RealmQuery<SongSearchRealm> query = RealmDAO.buildQuery(dao.getRealm(), SongSearchRealm.class, "", likeFields, false, "", Case.SENSITIVE, historyIds);
         List<Song> songs = getRandomSong(dao, query, limit, getRandomField(), getRandomSort());
+        dao.close();
         timings.addSplit("task 1");
         timings.dumpToLog();
         return songs;
@@ -144,19 +145,18 @@ public class SongSearchRealm extends RealmObject implements Serializable {
         RealmResults<SongSearchRealm> results = query.findAll();
         List<Integer> randomSongIds = new ArrayList<>();
         int size = results.size();
-        // With limit 10: 9 or more results take 10 draws, 5 results take 2, and 3 or fewer take
-        // none because the count is zero or below.
-        int takes = size > limit - 2 ? limit : size - 3;
+        // With limit 10: 10 or more results take 10 songs, 9 take 9, 5 take 2, and 3 or fewer
+        // take none because the count is zero or below.
+        int takes = size > limit - 2 ? Math.min(limit, size) : size - 3;
         int randomNumber;
         int minimum = 0;
         Random random = new Random();
-        for (int i = 0; i < takes; i++) {
-            // Draws from 0 to size inclusive, and an index equal to size lands in the catch below.
-            // Draws can repeat, so fewer distinct ids than draws may come back.
-            randomNumber = random.nextInt(size - minimum + 1) + minimum;
+        while (randomSongIds.size() < takes) {
+            // Draws from 0 to size - 1; a song already drawn is drawn again.
+            randomNumber = random.nextInt(size - minimum) + minimum;
             try {
                 SongSearchRealm songSearchRealm = results.get(randomNumber);
-                randomSongIds.add(songSearchRealm.getId());
+                if (!randomSongIds.contains(songSearchRealm.getId())) randomSongIds.add(songSearchRealm.getId());
             } catch (IndexOutOfBoundsException | NullPointerException e) {
                 // picks outside the results are skipped
             }

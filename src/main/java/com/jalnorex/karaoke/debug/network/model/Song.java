@@ -359,9 +359,9 @@ public class Song extends BaseGson {
      * Returns the duration of the media at the given path as mm:ss, or an empty string on failure.
      */
     public static String formatAudioDuration(String link) {
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
             Log.info("LOG >> pathAudio : " + link);
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(link);
             String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
             // Throws when no duration is available. The catch turns that into "".
@@ -382,12 +382,17 @@ public class Song extends BaseGson {
 
             String result = minute + ":" + second;
 
-            mediaMetadataRetriever.release();
             return result;
 
         } catch (Exception e) {
             Log.info("LOG >> Exception : " + e);
             return "";
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                Log.info("LOG >> Exception : " + e);
+            }
         }
     }
 
