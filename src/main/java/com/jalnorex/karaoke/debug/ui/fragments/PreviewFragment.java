@@ -107,7 +107,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
             recordingPlayer = new MyExoPlayer(getContext());
             String path = Song.getMergedWavPath();
             recordingPlayer.prepare(path);
-            songPlayer.seekTo(seekOffset);
+            recordingPlayer.seekTo(seekOffset);
             recordingRunnable.setExoPlayer(recordingPlayer);
         }
     }

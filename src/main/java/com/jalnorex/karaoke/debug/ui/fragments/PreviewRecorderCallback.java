@@ -18,12 +18,12 @@ class PreviewRecorderCallback extends RecorderView.Callback
         // The same press pauses when playing and starts when paused.
         if (previewFragment.songPlayer.isPlaying())
         {
-            previewFragment.binding.recorderView.playOnSound();
+            previewFragment.binding.recorderView.playOffSound();
             previewFragment.pausePlayback();
         }
         else
         {
-            previewFragment.binding.recorderView.playOffSound();
+            previewFragment.binding.recorderView.playOnSound();
             previewFragment.startPlayback();
         }
     }

@@ -119,13 +119,13 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
          *
         * */
         File recordedAudio = new File(Song.getLeftSoundPath());
-        // With no recorded file, recordingPlayer stays null, and the pause, resume and stop paths
-        // check for that. songPlayer must already be set up before this runs.
+        // With no recorded file, recordingPlayer stays null, and the pause, resume, stop, prepare
+        // and start paths check for that. songPlayer must already be set up before this runs.
         if (recordedAudio.exists()) {
             recordingPlayer = new MyExoPlayer(getContext());
             recordingPlayer.prepare(Song.getLeftSoundPath());
             recordingPlayer.setMuted(true);
-            songPlayer.seekTo(seekOffset);
+            recordingPlayer.seekTo(seekOffset);
 
             recordingRunnable.setExoPlayer(recordingPlayer);
         }
@@ -284,7 +284,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         try
         {
             if (Utility.recording) coreRecorder.stopRecording();
-            binding.recorderView.setControlsEnabled(false);
+            binding.recorderView.setControlsEnabled(true);
             stopPlayback();
         } catch (Exception e) {
             Log.error(e);
@@ -298,8 +298,8 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         // Falls back to Idle and pauses both tracks, the same as a user pause.
         recordingState = RecordingState.Idle;
         echoHelper.stop();
-        binding.recorderView.setControlsEnabled(false);
-        binding.recorderView.setControlsEnabled(false);
+        binding.recorderView.setControlsEnabled(true);
+        binding.recorderView.setControlsEnabled(true);
         binding.recorderView.setSwitchChecked(false);
         binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
         pauseRecording();
@@ -316,9 +316,9 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 break;
             case PrepareRecording:
                 {
-                    binding.recorderView.setControlsEnabled(true);
+                    binding.recorderView.setControlsEnabled(false);
                     prepareOutputFile();
-                    recordingPlayer.seekTo(songPlayer.getCurrentPosition() + seekOffset);
+                    if (recordingPlayer != null) recordingPlayer.seekTo(songPlayer.getCurrentPosition() + seekOffset);
                     postSongState(ExoState.Mute);
                     postRecordingState(ExoState.Mute);
                     // The dialog posts StartRecording when it completes. Both tracks stay muted
@@ -330,15 +330,15 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 break;
             case StartRecording:
                 coreRecorder.startRecording();
-                binding.recorderView.setControlsEnabled(true);
+                binding.recorderView.setControlsEnabled(false);
                 binding.recorderView.setSwitchChecked(true);
                 binding.recorderView.animateCd(RecorderView.AnimationCDState.Play);
                 // Both tracks restart from the beginning with the usual offset. During recording
                 // only the recorded track is unmuted.
                 songPlayer.seekTo(0);
-                recordingPlayer.seekTo(seekOffset);
+                if (recordingPlayer != null) recordingPlayer.seekTo(seekOffset);
                 songPlayer.setPlayWhenReady(true);
-                recordingPlayer.setPlayWhenReady(true);
+                if (recordingPlayer != null) recordingPlayer.setPlayWhenReady(true);
                 isRecording = true;
                 postSongState(ExoState.Mute);
                 postRecordingState(ExoState.Unmute);
@@ -347,7 +347,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
                 break;
             case StopRecording:
                 echoHelper.stop();
-                binding.recorderView.setControlsEnabled(false);
+                binding.recorderView.setControlsEnabled(true);
                 binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
                 // Merging is posted as its own event, so it comes back through this handler rather
                 // than running inline.

@@ -65,12 +65,12 @@ class RecordingRecorderCallback extends RecorderView.Callback
         // before the state changes.
         if (recordingFragment.songPlayer.isPlaying())
         {
-            recordingFragment.binding.recorderView.playOnSound();
+            recordingFragment.binding.recorderView.playOffSound();
             recordingFragment.pauseRecording();
         }
         else
         {
-            recordingFragment.binding.recorderView.playOffSound();
+            recordingFragment.binding.recorderView.playOnSound();
             recordingFragment.resumeRecording();
         }
     }

@@ -145,15 +145,25 @@ public class RecordingTest {
     }
 
     @Test
-    public void aFailedPreparationStepShowsTheRenderErrorAndReportsTheSong() throws Exception {
+    public void aFailedPreparationStepShowsTheRenderErrorAndReportsTheSongAndATakeStillStarts() throws Exception {
         Song song = song(3, 1, false); // a video without sound: the stereo wav step fails
-        openRecording(song);
+        Activity recording = openRecording(song);
 
-        assertTrue(host.runUntil(() -> server.getKept().stream().map(JsonElement::getAsJsonObject)
-                .anyMatch(body -> body.has("song") && body.getAsJsonObject("song").get("id").getAsInt() == 3), 60_000));
+        assertTrue(host.runUntil(() -> reports(3) == 1, 60_000));
         MaterialDialog error = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(error.isShowing());
         assertEquals(error.getContext().getString(R.string.error_render), error.getTitleView().getText().toString());
+
+        clickLatestDialog(DialogAction.NEUTRAL); // No: the user stays and records over the video
+        record(recording, 0); // the song's end stops it; with no track to mix in, the render error comes again
+        assertTrue(host.runUntil(() -> reports(3) == 2, 30_000));
+        assertFalse(Utility.recording);
+    }
+
+    /** The reports of the song that the server received. */
+    private long reports(int songId) {
+        return server.getKept().stream().map(JsonElement::getAsJsonObject)
+                .filter(body -> body.has("song") && body.getAsJsonObject("song").get("id").getAsInt() == songId).count();
     }
 
     @Test

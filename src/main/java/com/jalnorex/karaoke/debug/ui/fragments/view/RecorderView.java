@@ -184,8 +184,8 @@ public class RecorderView extends FrameLayout {
     }
 
     public void setControlsEnabled(boolean enabled) {
-        recorderBinding.btnPlayTest.setEnabled(!enabled);
-        recorderBinding.layoutCD.setEnabled(!enabled);
+        recorderBinding.btnPlayTest.setEnabled(enabled);
+        recorderBinding.layoutCD.setEnabled(enabled);
     }
 
     public void setSwitchVisible(boolean visible) {
