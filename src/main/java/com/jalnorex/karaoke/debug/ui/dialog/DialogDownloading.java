@@ -60,6 +60,7 @@ public class DialogDownloading {
                 .autoDismiss(false)
                 .cancelable(false)
                 .positiveText(R.string.cancel)
+                .onPositive((dialog, which) -> dialog.cancel())
                 .cancelListener((DialogInterface.OnCancelListener) dialog -> cancel())
                 .dismissListener((DialogInterface.OnDismissListener) dialog -> dispose());
         // A size of zero or less skips this progress setup on the builder.

@@ -3,6 +3,7 @@ package com.jalnorex.karaoke.debug.ui.dialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,9 @@ import com.jalnorex.karaoke.debug.ui.activities.RecordingActivity;
 
 import co.moonmonkeylabs.realmsearchview.RealmSearchView;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +47,7 @@ import server.KaraokeServer;
 /**
  * The download job: a tapped song's video comes from the server stand-in into the app's video
  * folder through DialogDownloading, then the recording screen opens (the server's settings turn
- * the daily ad dialog off); the Downloaded page lists it and deletes it. A song that the server lacks ends in the download error dialog.
+ * the daily ad dialog off); the Downloaded page lists it and deletes it. Cancel stops a download under way. A song that the server lacks ends in the download error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSongTest {
@@ -85,15 +89,21 @@ public class DownloadSongTest {
         return ((TextView) row.findViewById(R.id.txtTitle)).getText().toString();
     }
 
-    @Test
-    public void searchedSongDownloadsOpensRecordingAndIsListedAndDeletedOnTheDownloadedPage() throws Exception {
-        MainActivity main = host.pressStart(() -> true);
+    /** The row of River Song on the search page, opened from the home page's top bar. */
+    private View searchedRow(MainActivity main) throws Exception {
         main.currentFragment.getView().findViewById(R.id.btn0).performClick();
         host.runUntil(() -> false, 500);
         RealmSearchView search = main.currentFragment.getView().findViewById(R.id.recyclerView);
         search.getSearchBar().setText("River Song");
         View row = firstRow(search);
         assertEquals("River Song", title(row));
+        return row;
+    }
+
+    @Test
+    public void searchedSongDownloadsOpensRecordingAndIsListedAndDeletedOnTheDownloadedPage() throws Exception {
+        MainActivity main = host.pressStart(() -> true);
+        View row = searchedRow(main);
         row.performClick();
         assertTrue(host.runUntil(() -> host.top() instanceof RecordingActivity, 30_000));
 
@@ -116,6 +126,28 @@ public class DownloadSongTest {
         // the last one deleted, the page shows its empty view and no row
         View empty = downloaded.getView().findViewById(R.id.txtNodData);
         assertTrue(host.runUntil(() -> empty.isShown() && findList(downloaded.getView()).getChildCount() == 0, 5_000));
+    }
+
+    @Test
+    public void cancelDuringTheDownloadClosesItsDialogAndOpensNoRecording() throws Exception {
+        MainActivity main = host.pressStart(() -> true);
+        View row = searchedRow(main);
+        TestScheduler held = new TestScheduler(); // the download is still under way
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> held);
+        try {
+            row.performClick();
+            MaterialDialog downloading = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals(main.getString(R.string.downloading), downloading.getTitleView().getText().toString());
+            downloading.getActionButton(DialogAction.POSITIVE).performClick(); // Cancel
+            host.runUntil(() -> false, 500);
+            assertFalse(downloading.isShowing());
+            assertSame(downloading, ShadowDialog.getLatestDialog()); // and no error dialog
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        host.runUntil(() -> false, 1_000);
+        assertEquals(main, host.top());
+        assertArrayEquals(new String[0], new File(Song.appVideoDirectory).list());
     }
 
     @Test
