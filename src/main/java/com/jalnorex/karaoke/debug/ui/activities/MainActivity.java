@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.webkit.URLUtil;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -146,8 +147,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             transaction.commit();
         }
 
-        // go to another page instead of page home
-        handler.postDelayed(goToPageRunnable, 500L);
+        // go to another page instead of page home; a recreated screen keeps the page it shows
+        if (savedInstanceState == null) handler.postDelayed(goToPageRunnable, 500L);
 
         TargetMessageIntentService.start(getActivityContext());
 
@@ -178,7 +179,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void onHomeDataEventBus(HomeDataEventBus evenBus) {
         Log.info("LOG >> EvenBus : " + evenBus);
 
-        MyApplication.getHome();
+        if (MyApplication.getHome() != null)
+            binding.newAppView.bind(this, MyApplication.getHome().getNewApps());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,7 +308,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (!TextUtils.isEmpty(target.getItem())) {
                     hideOverlay();
                     String url = target.getItem();
-                    if (!url.contains("http")) {
+                    if (!URLUtil.isNetworkUrl(url)) {
                         url = "http://" + url;
                     }
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));

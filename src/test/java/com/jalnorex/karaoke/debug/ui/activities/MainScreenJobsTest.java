@@ -78,6 +78,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.rm3l.maoni.ui.MaoniActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -216,6 +217,17 @@ public class MainScreenJobsTest {
         clickBanner(main, "app", "open_search", "");
         assertTrue(main.currentFragment instanceof SearchFragment);
         assertEquals("", main.currentFragment.getArguments().getString("PREDICT", ""));
+    }
+
+    @Test
+    public void thePageNamedByTheIntentOpensOnceThoughTheScreenIsRecreated() throws Exception {
+        Intent intent = new Intent(app, MainActivity.class).putExtra("EXTRA_GO_TO_PAGE", "PAGE_SEARCH");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(screen.get().currentFragment instanceof SearchFragment);
+        screen.recreate(); // turned, say
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1, screen.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     /** The home page shows the banner of a new target message, and the user taps its button. */
