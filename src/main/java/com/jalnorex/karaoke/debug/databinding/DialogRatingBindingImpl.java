@@ -47,9 +47,9 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
             , (brameno.library.widget.MyButton) os[4]
             , (brameno.library.widget.MyButton) os[5]
             , (brameno.library.widget.MyButton) os[6]
-            , (brameno.library.widget.MyTextView) os[3]
-            , (brameno.library.widget.MyImageView) os[1]
             , (brameno.library.widget.MyTextView) os[2]
+            , (brameno.library.widget.MyImageView) os[1]
+            , (brameno.library.widget.MyTextView) os[3]
             );
         this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[0];
         this.mRootLayout.setTag(null);

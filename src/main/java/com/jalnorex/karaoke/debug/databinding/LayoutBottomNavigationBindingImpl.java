@@ -60,10 +60,10 @@ public class LayoutBottomNavigationBindingImpl extends LayoutBottomNavigationBin
         // btnNavAlbum and bindings[1] is btnNavMusic.
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[4]
-                , (LinearLayout) bindings[12]
+                , (LinearLayout) bindings[9]
                 , (LinearLayout) bindings[7]
                 , (LinearLayout) bindings[1]
-                , (LinearLayout) bindings[9]
+                , (LinearLayout) bindings[12]
                 , (IconicsImageView) bindings[5]
                 , (IconicsImageView) bindings[10]
                 , (SimpleDraweeView) bindings[8]

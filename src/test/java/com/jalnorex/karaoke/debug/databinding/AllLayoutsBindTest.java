@@ -2,6 +2,7 @@ package com.jalnorex.karaoke.debug.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.view.LayoutInflater;
 
@@ -69,6 +70,19 @@ public class AllLayoutsBindTest {
         ViewDataBinding binding = inflate(R.layout.fragment_equalizer);
         assertEquals(brameno.library.databinding.FragmentEqualizerBindingLandImpl.class, binding.getClass());
         assertFieldsSet("fragment_equalizer (land)", binding);
+    }
+
+    @Test
+    public void ratingAndBottomNavigationFieldsHoldTheirOwnViews() {
+        DialogRatingBinding rating = (DialogRatingBinding) inflate(R.layout.dialog_rating);
+        assertEquals(R.id.title, rating.txtTitle.getId());
+        assertEquals(R.id.description, rating.txtMessage.getId());
+        // each tab's field is the tab that holds its icon and its label
+        LayoutBottomNavigationBinding navigation = (LayoutBottomNavigationBinding) inflate(R.layout.layout_bottom_navigation);
+        assertSame(navigation.navSearch, navigation.iconSearch.getParent());
+        assertSame(navigation.navSearch, navigation.labelSearch.getParent());
+        assertSame(navigation.navSetting, navigation.iconSetting.getParent());
+        assertSame(navigation.navSetting, navigation.labelSetting.getParent());
     }
 
     private ViewDataBinding inflate(int layoutId) {
