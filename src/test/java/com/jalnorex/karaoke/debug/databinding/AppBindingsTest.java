@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -90,6 +92,17 @@ public class AppBindingsTest {
         assertEquals("0:00", text(timer, R.id.txtTimeStart));
         assertEquals("0:02", text(timer, R.id.txtTimeEnd));
         assertEquals(2000, timer.getProgressBar().getMax());
+
+        // a finger held on the bar past the next tick keeps it where the finger is
+        timer.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        timer.layout(0, 0, 400, timer.getMeasuredHeight());
+        SeekBar bar = timer.getProgressBar();
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN,
+                bar.getWidth() * 3 / 4f, bar.getHeight() / 2f, 0));
+        int held = bar.getProgress();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertEquals(1500, held, 100);
+        assertEquals(held, bar.getProgress());
         timer.stopTimer();
     }
 

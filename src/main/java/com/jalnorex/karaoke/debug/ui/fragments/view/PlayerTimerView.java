@@ -76,9 +76,9 @@ public class PlayerTimerView extends FrameLayout {
             timerBinding.txtTimeEnd.setText(ConvertValueUtil.formatDuration(duration));
 
             // The max is set before the progress so the new position is not clamped to the
-            // previous track's max.
+            // previous track's max. A bar the user holds (pressed while dragged) keeps its place.
             timerBinding.progressBar.setMax(duration);
-            timerBinding.progressBar.setProgress(position);
+            if (!timerBinding.progressBar.isPressed()) timerBinding.progressBar.setProgress(position);
 
         }
     }
