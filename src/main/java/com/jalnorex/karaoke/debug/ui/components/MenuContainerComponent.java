@@ -18,6 +18,12 @@ public class MenuContainerComponent
     private View menuButton;
     private boolean opened;
 
+    public MenuContainerComponent(LayoutMenuBinding binding, BottomNavigationContainerComponent bottomNavigation, View menuButton) {
+        this.binding = binding;
+        this.bottomNavigation = bottomNavigation;
+        this.menuButton = menuButton;
+    }
+
     /**
      * Sets opened to false, then runs three animations: the button to 45 degrees over 300 ms, the
      * background to alpha 1 over 450 ms, and the menu to translationY 0 over 500 ms.

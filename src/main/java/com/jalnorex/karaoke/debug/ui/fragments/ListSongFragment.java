@@ -131,7 +131,7 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 	public void trackScreen() { }
 
 	@SuppressLint("CheckResult")
-	final void reloadSongs() { Single.just(loadSongs()).doOnError(throwable -> {Log.info(throwable.toString());}).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(songList -> updateSongs(songList)); }
+	final void reloadSongs() { Single.fromCallable(() -> loadSongs()).doOnError(throwable -> {Log.info(throwable.toString());}).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(songList -> updateSongs(songList)); }
 
 	@Override
 	protected void setupViews() {
