@@ -13,7 +13,7 @@ import brameno.library.utils.Log;
 
 /**
  * Debug screen that loads the FFmpeg binary on create. On devices without support, the exception
- * is swallowed and nothing else happens.
+ * is logged and nothing else happens.
  */
 public class FFmpegDebugActivity extends AppCompatActivity {
 
@@ -31,6 +31,7 @@ public class FFmpegDebugActivity extends AppCompatActivity {
             ffmpeg.loadBinary(new FFmpegLoadBinaryHandler(this));
         } catch (FFmpegNotSupportedException e) {
             // FFmpeg is not supported on this device
+            Log.logException(e);
         }
     }
 

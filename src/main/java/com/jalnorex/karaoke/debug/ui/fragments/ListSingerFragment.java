@@ -84,5 +84,11 @@ public class ListSingerFragment extends BaseFragment<FragmentSearchBinding> {
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (singerRealm != null) singerRealm.close();
+	}
+
+	@Override
 	protected int getLayoutId() { return R.layout.fragment_search; }
 }

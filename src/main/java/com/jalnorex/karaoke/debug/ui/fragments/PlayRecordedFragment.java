@@ -79,6 +79,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
 
     final void stopRecorderAnimation() {
         binding.timerView.resetTimer();
+        binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
     }
 
 

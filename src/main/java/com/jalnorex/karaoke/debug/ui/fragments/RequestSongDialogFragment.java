@@ -54,8 +54,6 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
             return;
         }
 
-        // TextUtils.isEmpty only catches null and zero length, so a title of spaces passes
-        // validation and trims to "".
         String title = binding.input.getText().toString().trim();
         Home home = MyApplication.getHome();
         String backEmail;
@@ -93,7 +91,7 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
     }
 
     boolean validateTitle(Editable text) {
-        if (!TextUtils.isEmpty(text)) {
+        if (TextUtils.getTrimmedLength(text) > 0) {
             binding.inputLayout.setError(null);
             return true;
         }

@@ -129,6 +129,7 @@ public class SearchFragment extends BaseFragment<FragmentSearchBinding> {
             FirebaseAnalyticsUtil.logEvent("Search song", "Last filter", Label.searchLabel(keyword));
         }
         super.onDestroyView();
+        if (realm != null) realm.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

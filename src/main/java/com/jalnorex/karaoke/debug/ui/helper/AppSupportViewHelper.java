@@ -80,9 +80,9 @@ public class AppSupportViewHelper extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // This event fires for every row click while a SettingFragment is current. It is logged
-        // before, and in addition to, the per-row event.
-        if (activity.currentFragment instanceof SettingFragment) {
+        // The website row's click while a SettingFragment is current also logs this event, before
+        // and in addition to the row's own event.
+        if (activity.currentFragment instanceof SettingFragment && v.getId() == R.id.rowVisitOutWebsite) {
             FirebaseAnalyticsUtil.logEvent("Setting screen", "Click", "Click on 'Visit our website'");
         }
         switch (v.getId()) {

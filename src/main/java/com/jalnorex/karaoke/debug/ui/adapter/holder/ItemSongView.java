@@ -19,9 +19,9 @@ public class ItemSongView {
         binding.thumbnail.setImageURI(song.toUri());
         binding.titleText.setText(song.getTitle());
         binding.albumText.setText(song.getAlbum());
-        // The duration shows only when it is non-empty and lacks the substring "0:00". INVISIBLE
-        // keeps the row's space in the layout.
-        if (!TextUtils.isEmpty(song.getDuration()) && !song.getDuration().contains("0:00")) {
+        // The duration shows only when it is non-empty and not zero (only 0s and colons, such as
+        // "00:00"). INVISIBLE keeps the row's space in the layout.
+        if (!TextUtils.isEmpty(song.getDuration()) && !song.getDuration().matches("[0:]+")) {
             binding.durationRow.setVisibility(View.VISIBLE);
             binding.durationText.setText(song.getDuration());
         } else binding.durationRow.setVisibility(View.INVISIBLE);
