@@ -71,10 +71,8 @@ public class RealmDAO<T extends RealmModel> {
 
         // The objects go through the app's Gson and are parsed back by Realm, so their JSON names
         // must match the model's field names. An empty list writes nothing but still opens and
-        // commits a transaction.
-        realm.beginTransaction();
-        realm.createOrUpdateAllFromJson(modelClass, MyApplication.getGson().toJson(objectList));
-        realm.commitTransaction();
+        // commits a transaction. A failed import cancels the transaction.
+        realm.executeTransaction(r -> r.createOrUpdateAllFromJson(modelClass, MyApplication.getGson().toJson(objectList)));
 
         long timeEnd = System.currentTimeMillis();
         Log.info("Time Save List : " + (timeEnd - timeStart));
@@ -142,8 +140,9 @@ public class RealmDAO<T extends RealmModel> {
      */
     public void deleteByIds(final int... ids) {
         final RealmResults<T> records = findAllByIds(ids);
-        // All matches are deleted in one transaction; none is opened when nothing matches.
-        if (records.size() > 0) {
+        // All matches are deleted in one transaction; none is opened when nothing matches. No ids
+        // give null records.
+        if (records != null && records.size() > 0) {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -271,10 +270,6 @@ public class RealmDAO<T extends RealmModel> {
 
         for (int i = 0; i < fieldNames.length; i++) {
             String f = fieldNames[i];
-            // OR is emitted only after an earlier field has added a condition.
-            if (hasSearch) {
-                query.or();
-            }
             for (Field field : allField) {
                 Class<?> typeField = field.getType();
                 String nameField = field.getName();
@@ -287,7 +282,11 @@ public class RealmDAO<T extends RealmModel> {
                     // A non-empty keyword is used. An empty keyword falls back to allValue, and
                     // the field is skipped when allValue is null too. For keyword "ab", contain
                     // true and fields name and code, this gives (name CONTAINS "ab" OR code
-                    // CONTAINS "ab").
+                    // CONTAINS "ab"). OR is emitted only after an earlier field has added a
+                    // condition, and only when this field adds one.
+                    if (hasSearch && (!TextUtils.isEmpty(keyword) || allValue != null)) {
+                        query.or();
+                    }
                     if (!TextUtils.isEmpty(keyword) || allValue == null) {
                         if (TextUtils.isEmpty(keyword)) {
                             continue;
@@ -309,8 +308,12 @@ public class RealmDAO<T extends RealmModel> {
                     hasSearch = true;
                 } else if (typeField.equals(Integer.class) || typeField.equals(int.class)) {
                     // Int fields must equal the parsed text. Non-numeric text throws, and that
-                    // field then adds no condition.
+                    // field then adds no condition and no OR.
                     try {
+                        Integer.parseInt(!TextUtils.isEmpty(keyword) ? keyword : allValue);
+                        if (hasSearch) {
+                            query.or();
+                        }
                         if (!TextUtils.isEmpty(keyword) || allValue == null) {
                             if (TextUtils.isEmpty(keyword)) {
                                 continue;
@@ -404,29 +407,35 @@ public class RealmDAO<T extends RealmModel> {
      */
     public static <T extends RealmObject> RealmQuery<T> buildQueryFromFields(@NonNull Realm realm, @NonNull Class<T> modelType, @NonNull Case sensitiv, @Nullable List<RealmFieldNameAndValue> infoFields) {
         // A null infoFields returns every object. Entries are joined with OR: [(id, "5"), (name,
-        // "a")] gives id == 5 OR name == "a".
+        // "a")] gives id == 5 OR name == "a". An entry that adds no condition adds no OR.
         RealmQuery<T> mianQuery = realm.where(modelType);
 
         if (infoFields != null) {
+            boolean hasCondition = false;
             for (int i = 0; i < infoFields.size(); i++) {
                 RealmFieldNameAndValue info = infoFields.get(i);
-                if (i > 0) {
-                    mianQuery.or();
-                }
 
                 Class<?> fieldClass = getFieldType(info.getFieldName(), modelType);
                 if (fieldClass != null) {
                     if (fieldClass.equals(Integer.class) || fieldClass.equals(int.class)) {
                         if (!TextUtils.isEmpty(info.getValue())) {
+                            if (hasCondition) {
+                                mianQuery.or();
+                            }
                             // Non-numeric text throws NumberFormatException here.
                             mianQuery.equalTo(info.getFieldName(), Integer.valueOf(info.getValue()));
+                            hasCondition = true;
                         }
                     }
 
                     if (fieldClass.equals(String.class)) {
                         if (!TextUtils.isEmpty(info.getValue())) {
+                            if (hasCondition) {
+                                mianQuery.or();
+                            }
                             // Only this String match uses sensitiv.
                             mianQuery.equalTo(info.getFieldName(), info.getValue(), sensitiv);
+                            hasCondition = true;
                         }
                     }
                 }

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
+import brameno.library.model.RealmFieldNameAndValue;
 import brameno.library.realm.RealmDAO;
 
 import org.junit.Test;
@@ -83,6 +84,25 @@ public class BundledDatabaseTest {
         assertEquals(320, songs.findFirstById(1001).getCountSing());
         songs.close();
         singers.close();
+    }
+
+    @Test
+    public void searchPartsThatAddNoConditionLeaveTheOthersAndNoIdsDeleteNothing() throws Exception {
+        DbWork.importBundledDatabase(RuntimeEnvironment.getApplication());
+        RealmDAO<SongSearchRealm> songs = new RealmDAO<>(SongSearchRealm.class);
+        int songCount = songs.findAll().size();
+
+        // A text that is no number matches no int field: the title alone decides.
+        assertEquals(Set.of(1007, 1008), ids(RealmDAO.buildQuery(songs.getRealm(), SongSearchRealm.class, "monsoon", new String[]{"title", "id"}, true, null, Case.INSENSITIVE, null).findAll()));
+        // An entry with no value adds no condition: the next entry alone decides.
+        RealmFieldNameAndValue oldSong = new RealmFieldNameAndValue("songType", "oldSong");
+        Set<Integer> oldSongs = ids(RealmDAO.buildQueryFromFields(songs.getRealm(), SongSearchRealm.class, Case.SENSITIVE, List.of(oldSong)).findAll());
+        assertTrue(oldSongs.size() < songCount);
+        assertEquals(oldSongs, ids(RealmDAO.buildQueryFromFields(songs.getRealm(), SongSearchRealm.class, Case.SENSITIVE, List.of(new RealmFieldNameAndValue("title", ""), oldSong)).findAll()));
+
+        songs.deleteByIds();
+        assertEquals(songCount, songs.findAll().size());
+        songs.close();
     }
 
     @Test
