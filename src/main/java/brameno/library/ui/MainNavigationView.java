@@ -55,7 +55,8 @@ public abstract class MainNavigationView extends NavigationView implements Navig
     }
 
     private boolean isDrawerOpen() {
-        return this.drawer.isDrawerOpen(GravityCompat.START);
+        // Looks at this view's own edge, as openDrawer and closeDrawer do.
+        return this.drawer.isDrawerOpen(getId() == R.id.nav_view_right ? GravityCompat.END : GravityCompat.START);
     }
 
     /**

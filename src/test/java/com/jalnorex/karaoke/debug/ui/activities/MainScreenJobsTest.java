@@ -67,6 +67,7 @@ import brameno.library.eventbus.TargetMessageEventBus;
 import brameno.library.model.SettingApp;
 import brameno.library.network.model.TargetInformationBanner;
 import brameno.library.network.model.TargetMessage;
+import brameno.library.ui.MainNavigationView;
 import brameno.library.ui.fragments.WebViewDialogFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -181,6 +182,11 @@ public class MainScreenJobsTest {
         long now = SystemClock.uptimeMillis();
         drawers.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 100, 0));
         drawers.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(frames(main, () -> !drawers.isDrawerVisible(GravityCompat.END)));
+        // The right drawer's own toggle closes it when open.
+        top.findViewById(R.id.btn3).performClick();
+        assertTrue(frames(main, () -> drawers.isDrawerOpen(GravityCompat.END)));
+        ((MainNavigationView) main.findViewById(R.id.nav_view_right)).toggleDrawer();
         assertTrue(frames(main, () -> !drawers.isDrawerVisible(GravityCompat.END)));
     }
 
