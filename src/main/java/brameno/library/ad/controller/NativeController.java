@@ -22,6 +22,10 @@ public class NativeController extends BaseAdController {
     /**
      * There is no StartApp step, so the fallback ends after Facebook.
      */
+    public void setContainer(FrameLayout container) {
+        this.container = container;
+    }
+
     @Override
     protected void initStartAppAd() {
     }

@@ -32,6 +32,7 @@ class StartAppInterstitialDisplayListener implements AdDisplayListener {
   @Override
   public void adHidden(Ad ad) {
     Log.info("[adHidden]");
+    interstitial.myAdListener.onClosed(interstitial.context, interstitial.adType, interstitial.adCategory);
     // Starts loading the next ad as soon as this one closes, so a later show() can find one ready.
     interstitial.load();
   }

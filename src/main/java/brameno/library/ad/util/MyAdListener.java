@@ -85,7 +85,7 @@ public class MyAdListener extends AdListener {
 
     Answers.getInstance().logCustom(new CustomEvent("Click ad"));
     Answers.getInstance().logCustom(new CustomEvent(BaseCategory.fromAdType(type))
-        .putCustomAttribute("Loaded ad", BaseLabel.fromAdCategory(category)));
+        .putCustomAttribute("Click ad", BaseLabel.fromAdCategory(category)));
     CountryCode countryCode = CountryCodeUtil.getCountryCode(context);
     // The extra country event is sent only when the country name is known and non-empty.
     if (countryCode != null && !TextUtils.isEmpty(countryCode.getCountryName())) {

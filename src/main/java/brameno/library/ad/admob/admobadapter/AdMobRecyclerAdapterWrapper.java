@@ -25,7 +25,7 @@ public class AdMobRecyclerAdapterWrapper<T, V extends View>
     private int maxAdCount;
     private int adFrequency;
 
-    AdMobFetcher fetcher;
+    AdMobFetcher fetcher = new AdMobFetcher();
 
     private boolean isAdFrequencyPosition(int position) {
         // Ad happens every (frequency + 1) items.
@@ -186,13 +186,33 @@ public class AdMobRecyclerAdapterWrapper<T, V extends View>
 
     private boolean isValidAdIndex(int position) {
         int adIndex = getAdIndex(position);
-        // Requiring position >= adFrequency keeps the computed index at zero or above.
+        // Requiring position >= adFrequency keeps the first adFrequency rows for items.
         return position >= adFrequency && adIndex >= 0
                 && adIndex < maxAdCount && fetcher.getFetchedAdCount() > adIndex;
     }
 
     private int getAdIndex(int position) {
         // Example with frequency 3: position 3 gives index 0 and position 7 gives index 1.
-        return position / adFrequency - 1;
+        return position / (adFrequency + 1);
+    }
+
+    public void setAdapter(RecyclerViewAdapterBase<T, V> adapter) {
+        this.adapter = adapter;
+    }
+
+    public void setContentLayoutRes(int contentLayoutRes) {
+        this.contentLayoutRes = contentLayoutRes;
+    }
+
+    public void setInstallLayoutRes(int installLayoutRes) {
+        this.installLayoutRes = installLayoutRes;
+    }
+
+    public void setMaxAdCount(int maxAdCount) {
+        this.maxAdCount = maxAdCount;
+    }
+
+    public void setAdFrequency(int adFrequency) {
+        this.adFrequency = adFrequency;
     }
 }
