@@ -3,6 +3,7 @@ package brameno.library.network.base;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposables;
 
 import retrofit2.Response;
 
@@ -24,6 +25,7 @@ class BaseNetworkSubscriber implements ObservableSource {
      */
     @Override
     public void subscribe(@NonNull Observer downStream) {
+        downStream.onSubscribe(Disposables.empty());
         Response response = null;
         try {
 
@@ -35,12 +37,12 @@ class BaseNetworkSubscriber implements ObservableSource {
             }
                 // Downstream gets every response, including unsuccessful ones and null.
                 downStream.onNext(response);
+                downStream.onComplete();
         } catch (Exception e) {
-            // Any exception thrown by the request or by the observer is passed to onError.
+            // Any exception thrown by the request or by the observer is passed to onError, which
+            // then ends the stream in place of onComplete.
             downStream.onError(e);
 
         }
-
-        downStream.onComplete();
     }
 }
