@@ -32,6 +32,7 @@ public class Utils {
             File f = new File(ctx.getFilesDir().getAbsolutePath() + "/" + filePath);
             BufferedReader reader = new BufferedReader(new FileReader(f));
             firstLine = reader.readLine();
+            reader.close();
             System.gc();
         } catch (FileNotFoundException e) {
             Log.info("[onCancel]");
@@ -47,18 +48,17 @@ public class Utils {
      * go to the caller.
      */
     public static void copyAsset(Context ctx, String assetName,String toDirectory) throws IOException {
-        InputStream in = ctx.getAssets().open(assetName);
-        OutputStream out = new FileOutputStream(toDirectory);
-
-        byte[] buffer = new byte[1024];
-        int read;
-        while((read = in.read(buffer)) != -1){
-            out.write(buffer, 0, read);
+        // Both streams are closed on the error path too.
+        try (InputStream in = ctx.getAssets().open(assetName);
+             OutputStream out = new FileOutputStream(toDirectory)) {
+            byte[] buffer = new byte[1024];
+            int read;
+            while((read = in.read(buffer)) != -1){
+                out.write(buffer, 0, read);
+            }
+            System.gc();
+            out.flush();
         }
-        System.gc();
-        out.flush();
-        out.close();
-        in.close();
     }
 
     /**

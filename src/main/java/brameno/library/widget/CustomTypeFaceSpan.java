@@ -16,6 +16,12 @@ public class CustomTypeFaceSpan extends TypefaceSpan {
         super((String) null);
     }
 
+    public CustomTypeFaceSpan(Typeface typeface, int color) {
+        this();
+        this.typeface = typeface;
+        this.color = color;
+    }
+
     @Override
     public int getSpanTypeId() {
         return super.getSpanTypeId();

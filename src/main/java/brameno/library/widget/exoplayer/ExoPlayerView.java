@@ -210,8 +210,9 @@ public class ExoPlayerView extends FrameLayout {
             Log.debug("onTouch() called with: v = [" + v + "], event = [" + event + "]");
             // Every event goes to the detector. Returning true consumes all touches on this view.
             gestureDetector.onTouchEvent(event);
-            // End the volume or brightness gesture when the finger is lifted
-            if (event.getAction() == MotionEvent.ACTION_UP && scrolling) {
+            // End the volume or brightness gesture when the finger is lifted or the touch is
+            // cancelled
+            if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && scrolling) {
                 scrolling = false;
                 endScroll();
             }

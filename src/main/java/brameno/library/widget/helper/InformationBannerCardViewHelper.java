@@ -162,7 +162,7 @@ public class InformationBannerCardViewHelper extends MyCardView {
                     String url = banner.getItem();
                     Uri uri;
                     // links without a scheme get an http prefix
-                    if (!url.contains("http")) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         uri = Uri.parse("http://" + url);
                     } else {
                         uri = Uri.parse(url);

@@ -24,8 +24,8 @@ public class TextViewHelper {
                 try {
                     Typeface tf = ResourcesCompat.getFont(MyApplication.appContext, R.font.kantumruy_regular);
                     // The current typeface style picks the font: bold gets bold, and every other
-                    // style falls back to regular.
-                    switch (textView.getTypeface().getStyle()) {
+                    // style, or no typeface at all, falls back to regular.
+                    switch (textView.getTypeface() == null ? Typeface.NORMAL : textView.getTypeface().getStyle()) {
                         default:
                         case Typeface.NORMAL:
                             tf = ResourcesCompat.getFont(MyApplication.appContext, R.font.kantumruy_regular);

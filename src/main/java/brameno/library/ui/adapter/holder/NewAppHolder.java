@@ -41,8 +41,8 @@ public class NewAppHolder extends BaseViewHolder<BaseFragment, ItemNewAppBinding
     @Override
     public void onClick(View v) {
         // Install state is checked again at tap time, so the action follows the current state even
-        // if the label is stale.
-        if (!TextUtils.isEmpty(data.getPackageName()) && !ApplicationUtil.isAppInstalled(context, data.getPackageName())) {
+        // if the label is stale. An empty package name also ends up here, so its URL is opened.
+        if (TextUtils.isEmpty(data.getPackageName()) || !ApplicationUtil.isAppInstalled(context, data.getPackageName())) {
             // A URL takes precedence over the store page.
             if (!TextUtils.isEmpty(data.getUrl())) {
                 ApplicationUtil.openUrl(context, data.getUrl());
@@ -51,7 +51,6 @@ public class NewAppHolder extends BaseViewHolder<BaseFragment, ItemNewAppBinding
             }
             FirebaseAnalyticsUtil.logEvent("Other app", "Install", BaseLabel.build(data.getTitle(), data.getPackageName()));
         } else {
-            // An empty package name also ends up here.
             ApplicationUtil.openApp(context, data.getPackageName());
             FirebaseAnalyticsUtil.logEvent("Other app", "Open", BaseLabel.build(data.getTitle(), data.getPackageName()));
         }
