@@ -306,7 +306,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (!TextUtils.isEmpty(target.getItem())) {
                     hideOverlay();
                     String url = target.getItem();
-                    if (!url.contains("http")) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = "http://" + url;
                     }
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
