@@ -19,13 +19,13 @@ public class NativeController extends BaseAdController {
         super(null, null);
     }
 
-    /**
-     * There is no StartApp step, so the fallback ends after Facebook.
-     */
     public void setContainer(FrameLayout container) {
         this.container = container;
     }
 
+    /**
+     * There is no StartApp step, so the fallback ends after Facebook.
+     */
     @Override
     protected void initStartAppAd() {
     }
