@@ -19,6 +19,10 @@ public class NativeController extends BaseAdController {
         super(null, null);
     }
 
+    public void setContainer(FrameLayout container) {
+        this.container = container;
+    }
+
     /**
      * There is no StartApp step, so the fallback ends after Facebook.
      */

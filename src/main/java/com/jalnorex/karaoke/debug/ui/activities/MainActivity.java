@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.webkit.URLUtil;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -308,7 +307,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 if (!TextUtils.isEmpty(target.getItem())) {
                     hideOverlay();
                     String url = target.getItem();
-                    if (!URLUtil.isNetworkUrl(url)) {
+                    if (!url.startsWith("http://") && !url.startsWith("https://")) {
                         url = "http://" + url;
                     }
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
