@@ -116,7 +116,8 @@ public class FFmpeg {
         if (process == null) {
             return false;
         }
-        process.destroy();
+        // Killed at once (SIGKILL): a killed command writes nothing more.
+        process.destroyForcibly();
         killed = process;
         process = null;
         return true;

@@ -144,13 +144,14 @@ public class RenderService extends Service {
 
     final void cancelRender() {
         // A cancel before any start creates the encoder. Its tag is then null, so only
-        // cancelEncoding runs.
+        // cancelEncoding runs. FFmpeg is stopped before the working folder is removed, so it
+        // writes nothing there afterwards.
         ensureEncoder();
         RenderRealm renderRealm = (RenderRealm) encoder.getTag();
+        encoder.cancelEncoding();
         if (renderRealm != null) {
             renderRealm.stopRender();
         }
-        encoder.cancelEncoding();
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         notificationManager.cancel(notificationId);
 
