@@ -158,7 +158,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
                 SongSearchRealm songSearchRealm = results.get(randomNumber);
                 if (!randomSongIds.contains(songSearchRealm.getId())) randomSongIds.add(songSearchRealm.getId());
             } catch (IndexOutOfBoundsException | NullPointerException e) {
-                // picks outside the results are skipped
+                // a failed pick is skipped, and the loop draws again
             }
         }
         RealmResults<SongSearchRealm> realmResults = dao.findAllIn(randomSongIds, "id", fieldName, sort);
