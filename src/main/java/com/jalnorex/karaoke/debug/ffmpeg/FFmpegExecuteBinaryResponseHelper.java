@@ -37,7 +37,7 @@ public class FFmpegExecuteBinaryResponseHelper extends ExecuteBinaryResponseHand
 
         void onFailure(AUDIO_FFMPEG type, String cmd, String message);
 
-        void onSuccess2(AUDIO_FFMPEG type, String cmd);
+        void onSuccess(AUDIO_FFMPEG type, String cmd);
     }
 
     private Callback callback = null;
@@ -165,7 +165,7 @@ public class FFmpegExecuteBinaryResponseHelper extends ExecuteBinaryResponseHand
     public void onSuccess(String result)
     {
         // The callback hears about the finished step before the next step in the chain starts.
-        callback.onSuccess2(operation, encodeUtil.getCmd());
+        callback.onSuccess(operation, encodeUtil.getCmd());
         timingLogger.addSplit(operation.toString());
         // Steps 1 and 2 start the next step. Steps 3 to 6 end the chain.
         switch (operation)

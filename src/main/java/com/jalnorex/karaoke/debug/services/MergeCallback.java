@@ -34,7 +34,7 @@ class MergeCallback implements FFmpegExecuteBinaryResponseHelper.Callback {
     }
 
     @Override
-    public void onSuccess2(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String outputPath) {
+    public void onSuccess(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String outputPath) {
         Log.info(type + "     " + outputPath);
         switch (type) {
             // Only this step reports success, with the output path carried as the event message.

@@ -44,7 +44,7 @@ public class EncodeAudioUtilTest {
                     }
 
                     @Override
-                    public void onSuccess2(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String cmd) {
+                    public void onSuccess(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG type, String cmd) {
                         results.add(type.toString());
                     }
                 });

@@ -33,7 +33,7 @@ class RecordingFfmpegCallback implements FFmpegExecuteBinaryResponseHelper.Callb
 	}
 
 	@Override
-	public void onSuccess2(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG ffmpegAudio, String message) {
+	public void onSuccess(FFmpegExecuteBinaryResponseHelper.AUDIO_FFMPEG ffmpegAudio, String message) {
 		Log.info(ffmpegAudio + "     " + message);
 		switch (ffmpegAudio) {
 			case EXTRACT_AUDIO_LEFT_RIGHT_3:
