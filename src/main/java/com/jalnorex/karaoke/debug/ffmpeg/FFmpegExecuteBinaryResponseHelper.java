@@ -1,7 +1,6 @@
 package com.jalnorex.karaoke.debug.ffmpeg;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.util.TimingLogger;
 
 import androidx.annotation.NonNull;
@@ -137,12 +136,12 @@ public class FFmpegExecuteBinaryResponseHelper extends ExecuteBinaryResponseHand
                         if (context instanceof RecordingActivity)
                             ((RecordingActivity) context).finish();
                     })
-                    .cancelListener((DialogInterface.OnCancelListener) dialog ->
+                    .cancelListener(dialog ->
                     {
                         dialog.dismiss();
                         encodeUtil.cancelEncoding();
                     })
-                    .dismissListener((DialogInterface.OnDismissListener) dialog -> this.cancelEncoding())
+                    .dismissListener(dialog -> this.cancelEncoding())
                     .progress(true, 0)
                     .progressIndeterminateStyle(true)
                     .build();

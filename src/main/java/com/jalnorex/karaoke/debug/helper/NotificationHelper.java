@@ -48,7 +48,7 @@ public class NotificationHelper {
                 builder = notification.createNotificationBuilder(context);
                 builder.setTicker(notification.getMsg());
                 builder.setContentTitle(notification.getTitle());
-                builder.setContentText((CharSequence) notification.getMsg());
+                builder.setContentText(notification.getMsg());
 
                 // Runs after the builder is filled in, because every posting path uses this
                 // builder as it stands.

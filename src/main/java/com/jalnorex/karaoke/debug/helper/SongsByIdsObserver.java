@@ -41,7 +41,7 @@ class SongsByIdsObserver extends BaseNetwork<RequestGetSongByIds, Response, Resp
         // An unsuccessful response, a null body or an empty song list ends here, and the push is
         // never shown.
         if (response.isSuccessful()){
-            ResponseSongs responseSongs = (ResponseSongs) this.getResult();
+            ResponseSongs responseSongs = this.getResult();
             if (responseSongs != null) {
                 List<Song> data = responseSongs.getSongs();
                 if (data != null && data.size() > 0) {

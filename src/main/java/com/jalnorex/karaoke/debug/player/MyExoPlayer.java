@@ -11,7 +11,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.metadata.MetadataOutput;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
@@ -173,7 +172,7 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
         int type = Util.inferContentType(contentUri, overrideExtension);
         boolean useBandwidthMeter = true;
         DataSource.Factory dataSourceFactory = createDataSourceFactory(context, useBandwidthMeter);
-        switch ((type)) {
+        switch (type) {
             case 1: // SmoothStreaming
                 // Chunks go through the metered factory; the manifest factory is unmetered, so
                 // manifest loads don't feed the estimate.
@@ -228,7 +227,7 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     public void prepare(String path) {
         // The listener and metadata callback are passed before the media source.
         player.addAnalyticsListener(this.analyticsListener);
-        player.addMetadataOutput((MetadataOutput) metadata -> Log.debug("LOG >> metadata : " + metadata));
+        player.addMetadataOutput(metadata -> Log.debug("LOG >> metadata : " + metadata));
         player.prepare(createMediaSource(path));
     }
 

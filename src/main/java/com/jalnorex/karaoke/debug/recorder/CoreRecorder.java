@@ -75,7 +75,7 @@ public class CoreRecorder {
 						outputStream,
 						inputStream.getChannel().size(),
 						inputStream.getChannel().size()+36,
-						(long)AudioConfig.sampleRate,
+						AudioConfig.sampleRate,
 						AudioConfig.channelCount,
 						AudioConfig.sampleRate*AudioConfig.channelCount*(AudioConfig.audioFormat==AudioFormat.ENCODING_PCM_8BIT ? 1 : 2));
 			}

@@ -46,7 +46,7 @@ public class Utility {
 		}
 		for (int i = 0; i < 4; i++) {
 			// Data chunk size, taken from fileNameSize.
-			header[4 + 36 + i] = (byte) (((fileNameSize) >> (i * 8)) & 0xff);
+			header[4 + 36 + i] = (byte) ((fileNameSize >> (i * 8)) & 0xff);
 
 		}
 		outputStream.write(header, 0, 44);

@@ -1,7 +1,5 @@
 package com.jalnorex.karaoke.debug.services;
 
-import android.content.Context;
-
 import com.crashlytics.android.Crashlytics;
 import com.jalnorex.karaoke.debug.base.MyApplication;
 import com.jalnorex.karaoke.debug.eventbus.EnumEventBus;
@@ -59,11 +57,11 @@ class HomeObserver extends BaseNetwork<RequestHomePage, Response, ResponseHome>.
         // Without a parsed body nothing is stored: home, ad configuration, the homeLoaded flag and
         // target messages change only here.
         if (getResponse() != null) {
-            Home home = ((ResponseHome) getResponse()).getHome();
+            Home home = getResponse().getHome();
             Log.info("LOG >> onReceiveResult >> result : " + home);
             MyApplication.setHome(home);
 
-            home.save((Context) service.context);
+            home.save(service.context);
 
             brameno.library.base.MyApplication.getSettingApp().setAdConfigure(home.getAdConfigure()).setSplashScreenReady(true).save(service.context);
             // This runs after the new home and settings are saved.

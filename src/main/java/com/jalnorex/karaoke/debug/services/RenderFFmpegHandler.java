@@ -31,7 +31,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
         // On failure the event is posted before cancelRender(), so subscribers see the Failure
         // state first.
         Log.error(message);
-        renderService.notificationBuilder.setContentText((CharSequence) "Failure");
+        renderService.notificationBuilder.setContentText("Failure");
         renderService.state = RenderState.Failure;
         renderService.renderEvent.setState(PreviewRenderingState.Failure);
         renderService.renderEvent.setMessage(message);
@@ -43,7 +43,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
     @Override
     public void onProgress(String message) {
         Log.debug(message);
-        renderService.notificationBuilder.setContentText((CharSequence) message);
+        renderService.notificationBuilder.setContentText(message);
         // Only the progress path refreshes the shown notification here. The failure and success
         // paths change the builder text without this call.
         renderService.updateNotification();
@@ -56,7 +56,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
     @Override
     public void onSuccess(String message) {
         Log.info(message);
-        renderService.notificationBuilder.setContentText((CharSequence) renderService.getString(R.string.success));
+        renderService.notificationBuilder.setContentText(renderService.getString(R.string.success));
         renderService.state = RenderState.Success;
         renderService.renderEvent.setState(PreviewRenderingState.Success);
         renderService.renderEvent.setMessage(message);

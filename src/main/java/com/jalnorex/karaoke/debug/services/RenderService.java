@@ -128,7 +128,7 @@ public class RenderService extends Service {
 
             // The tag is url + "~" + directoryId + ".mp4". For example, url "u" with id 42 gives
             // "u~42.mp4".
-            song.setTag((Object) (song.getUrl() + "~" + directoryId + ".mp4"));
+            song.setTag(song.getUrl() + "~" + directoryId + ".mp4");
             // Order matters here: the encoder must exist before setTag, and the builder before
             // updateNotification.
             ensureEncoder();
@@ -183,8 +183,8 @@ public class RenderService extends Service {
         notificationBuilder.setSortKey("Render");
         notificationBuilder.setGroup("Render");
         notificationBuilder.setTicker(getString(R.string.rendering));
-        notificationBuilder.setSubText((CharSequence) song.getAlbum());
-        notificationBuilder.setContentText((CharSequence) song.getTitle());
+        notificationBuilder.setSubText(song.getAlbum());
+        notificationBuilder.setContentText(song.getTitle());
         notificationBuilder.setPriority(0);
         notificationBuilder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
 

@@ -135,7 +135,7 @@ public class RenderRealm extends RealmObject implements Serializable {
         notificationBuilder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
         notificationBuilder.setTicker(song.getAlbum());
         notificationBuilder.setContentTitle(context.getString(R.string.channel_render_completed));
-        notificationBuilder.setContentText((CharSequence) song.getTitle());
+        notificationBuilder.setContentText(song.getTitle());
 
         // Issue the notification
         int notificationId = (int) getDirectory();

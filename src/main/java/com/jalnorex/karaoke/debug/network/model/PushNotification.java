@@ -231,7 +231,7 @@ public class PushNotification extends BaseGson {
         if (!(o instanceof PushNotification)) return false;
         PushNotification other = (PushNotification) o;
         // The canEqual check keeps equality symmetric when a subclass narrows it.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getType() != other.getType()) return false;
         Object this$title = this.getTitle();
         Object other$title = other.getTitle();

@@ -236,7 +236,7 @@ public class Song extends BaseGson {
         userReport += "Album : " + getAlbum() + "\n";
         userReport += "Downloaded : " + hasVideoFile() + "\n\n";
 
-        String pageName = (baseFragment).getPageName();
+        String pageName = baseFragment.getPageName();
         if (!TextUtils.isEmpty(pageName)) {
             userReport += "Page name : " + pageName + "\n";
         }
