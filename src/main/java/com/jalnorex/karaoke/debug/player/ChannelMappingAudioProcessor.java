@@ -1,5 +1,7 @@
 package com.jalnorex.karaoke.debug.player;
 
+import android.media.AudioFormat;
+
 import com.google.android.exoplayer2.audio.AudioProcessor;
 
 import java.nio.ByteBuffer;
@@ -32,7 +34,7 @@ public class ChannelMappingAudioProcessor implements AudioProcessor {
             return outputChannelsChanged;
         }
         // Only 16-bit PCM input is supported.
-        if (encoding != 2) {
+        if (encoding != AudioFormat.ENCODING_PCM_16BIT) {
             throw new UnhandledFormatException(sampleRateHz, channelCount, encoding);
         }
         // If the map, rate and channel count are all unchanged there is nothing to reconfigure, so
@@ -72,7 +74,7 @@ public class ChannelMappingAudioProcessor implements AudioProcessor {
     // Output encoding: 16-bit PCM.
     @Override
     public int getOutputEncoding() {
-        return 2;
+        return AudioFormat.ENCODING_PCM_16BIT;
     }
 
     // Output sample rate.

@@ -68,7 +68,7 @@ class RenderFFmpegHandler extends ExecuteBinaryResponseHandler {
             render.showRenderCompletedNotification(renderService.context, renderService.song);
         }
         // The notification is cancelled and the foreground state dropped before stopSelf().
-        NotificationManagerCompat.from(renderService.context).cancel(1);
+        NotificationManagerCompat.from(renderService.context).cancel(renderService.notificationId);
         renderService.stopForeground(true);
         renderService.stopSelf();
     }

@@ -46,7 +46,7 @@ public class RenderService extends Service {
     /**
      * The same id is used to post, update and cancel the single render notification.
      */
-    private final int notificationId = 1;
+    final int notificationId = 1;
     Context context = this;
     NotificationCompat.Builder notificationBuilder = null;
     EncodeAudioUtil encoder = null;
@@ -185,7 +185,7 @@ public class RenderService extends Service {
         notificationBuilder.setTicker(getString(R.string.rendering));
         notificationBuilder.setSubText(song.getAlbum());
         notificationBuilder.setContentText(song.getTitle());
-        notificationBuilder.setPriority(0);
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
         notificationBuilder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
 
         // Tapping cancel sends the stop action with the same song, which reaches cancelRender
