@@ -143,7 +143,6 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends brameno.li
     binding.getRoot().findViewById(R.id.btn2).setVisibility(View.VISIBLE);
     binding.getRoot().findViewById(R.id.btn3).setVisibility(View.VISIBLE);
     binding.getRoot().findViewById(R.id.btn0).setOnClickListener(view -> {
-      boolean isMainActivity = getActivity() instanceof MainActivity;
       showFragment(SearchFragment.newPageFragment("PAGE_SEARCH_SONG"), "PAGE_SEARCH_SONG", false, true);
       FirebaseAnalyticsUtil.logEvent("Home screen", "Click", "Click on top bar 'Search'");
     });

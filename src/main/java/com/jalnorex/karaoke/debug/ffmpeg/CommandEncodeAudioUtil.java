@@ -16,14 +16,12 @@ public class CommandEncodeAudioUtil
     {
 
         //Merge LEFT RIGHT
-        String command = "-y" +
+        return "-y" +
                 " -i " + leftInputFile +
                 " -i " + rightInputFile +
                 " -filter_complex" +
                 " [0:a][1:a]amerge=inputs=2[aout] -map [aout] -ac 2" +
                 " " + outputDestFile;
-
-        return command;
     }
 
 

@@ -102,9 +102,7 @@ public class RenderRealm extends RealmObject implements Serializable {
 
         String durationString = Song.formatAudioDuration(outputWav);
 
-        String command = CommandEncodeAudioUtil.mergeVideoAudioWithOptions(outputWav, inputVideo, resultVideo, null, durationString);
-
-        return command;
+        return CommandEncodeAudioUtil.mergeVideoAudioWithOptions(outputWav, inputVideo, resultVideo, null, durationString);
     }
 
     public int getSongId() {

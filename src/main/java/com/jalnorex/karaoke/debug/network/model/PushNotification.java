@@ -122,8 +122,7 @@ public class PushNotification extends BaseGson {
 
         // The request code is shared by every notification of one type. With FLAG_UPDATE_CURRENT,
         // a newer one of that type overwrites the extras of the earlier pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getActivity(context, getRequestCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public void showNotification(Context context) {
@@ -204,10 +203,9 @@ public class PushNotification extends BaseGson {
      * 10240 bytes, so a very long msg or ids list makes build throw.
      */
     public Data toWorkData() {
-        Data data = new Data.Builder()
+        return new Data.Builder()
                 .putString(TAG, toJson())
                 .build();
-        return data;
     }
 
     public void schedule() {

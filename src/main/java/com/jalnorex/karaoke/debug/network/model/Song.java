@@ -380,9 +380,7 @@ public class Song extends BaseGson {
                 minute = "0" + minute;
             }
 
-            String result = minute + ":" + second;
-
-            return result;
+            return minute + ":" + second;
 
         } catch (Exception e) {
             Log.info("LOG >> Exception : " + e);
