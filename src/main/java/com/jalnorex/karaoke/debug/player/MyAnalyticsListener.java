@@ -32,7 +32,7 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(EventTime eventTime, int periodIndex) {
+    public void onPositionDiscontinuity(EventTime eventTime, int reason) {
         Log.debug("eventTime : " + eventTime);
     }
 
@@ -69,7 +69,7 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void onAudioSessionId(EventTime eventTime, int bufferedPositionMs) {
+    public void onAudioSessionId(EventTime eventTime, int audioSessionId) {
         Log.debug( "eventTime : " + eventTime);
     }
 
@@ -102,8 +102,8 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void onDecoderDisabled(EventTime eventTime, int audioSessionId, DecoderCounters decoderCounters) {
-        // Only eventTime is logged; audioSessionId and the counters are ignored.
+    public void onDecoderDisabled(EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+        // Only eventTime is logged; trackType and the counters are ignored.
         Log.debug("eventTime : " + eventTime);
     }
 
@@ -113,7 +113,7 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void onRepeatModeChanged(EventTime eventTime, int isPlaying) {
+    public void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
         Log.debug("eventTime : " + eventTime);
     }
 
@@ -124,7 +124,7 @@ public class MyAnalyticsListener implements AnalyticsListener {
     }
 
     @Override
-    public void onAudioUnderrun(EventTime eventTime, int startBuffer, long timeToLoadBuffer, long bitrate) {
+    public void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
         Log.debug("eventTime : " + eventTime);
     }
 

@@ -231,10 +231,10 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
         player.prepare(createMediaSource(path));
     }
 
-    public void setVolume(float caliber) {
+    public void setVolume(float volume) {
         // The only null-checked call, so it is harmless after releasePlayer().
         if (player != null)
-            player.setVolume(caliber);
+            player.setVolume(volume);
     }
 
     public void setLooping(boolean looping) {

@@ -24,13 +24,13 @@ public class Utility {
 	 * Writes a 44-byte header; multi-byte fields are little-endian and filled from the arguments
 	 * at offsets 4, 22, 24, 28, 32, 34 and 40.
 	 */
-	public static void writeWavHeader(FileOutputStream outputStream, long fileNameSize,long headerSize,long sampleRate,int channelCount,long byteRate) throws IOException {
+	public static void writeWavHeader(FileOutputStream outputStream, long dataSize,long riffSize,long sampleRate,int channelCount,long byteRate) throws IOException {
 		//This headers means wave file headers
 		byte header[] = new byte[]{'R', 'I', 'F', 'F', 0, 0, 0, 0, 'W', 'A', 'V', 'E', 'f', 'm',
 				't', ' ', 16, 0, 0, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 4, 0, 16, 0, 'd', 'a', 't', 'a', 0, 0, 0, 0,};
 		for (int i = 0; i < 4; i++) {
 			// RIFF size, e.g. 1000 data bytes give 1036.
-			header[i + 4] = (byte) ((headerSize >> (i * 8)) & 0xff);
+			header[i + 4] = (byte) ((riffSize >> (i * 8)) & 0xff);
 		}
 		header[22] = (byte) channelCount;
 		header[23] = (byte) (channelCount * 0);
@@ -45,8 +45,8 @@ public class Utility {
 			header[28 + i] = (byte) ((byteRate >> (i * 8)) & 0xff);
 		}
 		for (int i = 0; i < 4; i++) {
-			// Data chunk size, taken from fileNameSize.
-			header[4 + 36 + i] = (byte) ((fileNameSize >> (i * 8)) & 0xff);
+			// Data chunk size, taken from dataSize.
+			header[4 + 36 + i] = (byte) ((dataSize >> (i * 8)) & 0xff);
 
 		}
 		outputStream.write(header, 0, 44);
