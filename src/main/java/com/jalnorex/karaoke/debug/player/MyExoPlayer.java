@@ -53,7 +53,7 @@ public class MyExoPlayer implements MediaController.MediaPlayerControl {
     private SimpleExoPlayer player = null;
     private Context context = null;
     /**
-     * Never assigned in these lines, so the fallback below stays -1 unless set elsewhere.
+     * Never assigned, so the fallback in getAudioSessionId stays -1.
      */
     private static int audioSessionId = -1;
     private MyAnalyticsListener analyticsListener = new MyAnalyticsListener();

@@ -141,7 +141,7 @@ public class SongSearchRealm extends RealmObject implements Serializable {
      * Draws up to limit random indexes from the query results. It then reloads those ids sorted by
      * fieldName and sort, and returns Song copies. An empty query gives an empty list.
      */
-    private static List<Song> getRandomSong(@NonNull RealmDAO<SongSearchRealm> dao, @NonNull RealmQuery<SongSearchRealm> query, int limit, @androidx.annotation.Nullable String fieldName, @androidx.annotation.Nullable Sort sort) {
+    private static List<Song> getRandomSong(@NonNull RealmDAO<SongSearchRealm> dao, @NonNull RealmQuery<SongSearchRealm> query, int limit, @Nullable String fieldName, @Nullable Sort sort) {
         RealmResults<SongSearchRealm> results = query.findAll();
         List<Integer> randomSongIds = new ArrayList<>();
         int size = results.size();
