@@ -125,7 +125,7 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
         binding.txtBassBoostDecrease.setOnClickListener(this);
         binding.txtBassBoostIncrease.setOnClickListener(this);
         binding.layoutBands.removeAllViews();
-        // bandViews must be filled before updateTextVisibility runs, because it calls
+        // bandViews must be filled before restoreSettings runs, because it calls
         // setControlsEnabled over every band.
         bandViews = new BandView[EqualizerUtil.bandCount];
         for (short i = 0; i < EqualizerUtil.bandCount; i++) {
@@ -164,7 +164,7 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
 
         // Listeners
         binding.switchEnable.setOnCheckedChangeListener(this.enableCheckListener);
-        // Listeners are attached before updateTextVisibility, so whenever a restored value differs
+        // Listeners are attached before restoreSettings, so whenever a restored value differs
         // from the widget's current one, it also reaches the effects through these callbacks.
         binding.virtualizerSeekbar.setOnSeekBarChangeListener(this);
         binding.bassBoostSeekbar.setOnSeekBarChangeListener(this);
@@ -172,7 +172,7 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
 
         binding.spinnerReverb.setOnItemSelectedListener(this.reverbSpinnerListener);
 
-        updateTextVisibility();
+        restoreSettings();
 
         // Bands refresh only after the stored state has been restored.
         for (short i = 0; i < EqualizerUtil.bandCount; i++) {
@@ -180,7 +180,7 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
         }
     }
 
-    public void updateTextVisibility() {
+    public void restoreSettings() {
         // Restore state
         EqualizerDAO equalizerDAO = EqualizerDAO.getInstance(getContext());
         binding.switchEnable.setChecked(equalizerDAO.isEnabled());
@@ -204,7 +204,7 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
 
     }
 
-    public void bindToolbar() {
+    public void decreaseBassBoost() {
         // Lowers bass boost by one step, clamped at 0. Progress 50 gives 50 - 100 = -50, so it
         // becomes 0.
         int result = binding.bassBoostSeekbar.getProgress() - stepSize;
@@ -251,7 +251,7 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
         } else if (id == R.id.txtVirtualizerIncrease) {
             increaseVirtualizer();
         } else if (id == R.id.txtBassBoostDecrease) {
-            bindToolbar();
+            decreaseBassBoost();
         } else if (id == R.id.txtBassBoostIncrease) {
             increaseBassBoost();
         }
@@ -273,17 +273,17 @@ public class EqualizerDialogFragment extends BaseDialogFragment<FragmentEqualize
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         try {
             int id = seekBar.getId();
             if (id == R.id.virtualizer_seekbar) {
                 // Progress never exceeds 1000, so the short cast keeps the value. If the effect
                 // throws, the field below is not updated but the slider still moves.
-                this.helper.getVirtualizer().setStrength((short) i);
-                virtualizerStrength = (short) i;
+                this.helper.getVirtualizer().setStrength((short) progress);
+                virtualizerStrength = (short) progress;
             } else if (id == R.id.bass_boost_seekbar) {
-                this.helper.getBassBoost().setStrength((short) i);
-                bassBoostStrength = (short) i;
+                this.helper.getBassBoost().setStrength((short) progress);
+                bassBoostStrength = (short) progress;
             }
 
         } catch (final UnsupportedOperationException | IllegalArgumentException e) {
