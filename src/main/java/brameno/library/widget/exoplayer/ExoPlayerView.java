@@ -197,10 +197,10 @@ public class ExoPlayerView extends FrameLayout {
                 return true;
 
             if (isControlsVisible()) {
-                hideControls2(150, 0);
+                hideControls(150, 0);
             } else {
-                showControlsThenHide2();
-                showSystemUi2();
+                showControlsThenHide();
+                showSystemUi();
             }
             return true;
         }
@@ -232,7 +232,7 @@ public class ExoPlayerView extends FrameLayout {
 
             // Controls are scheduled to hide after 2 s only in state 124.
             if (isControlsVisible() && getCurrentState() == 124)
-                hideControls2(300, 2000);
+                hideControls(300, 2000);
         }
     }
 
@@ -296,15 +296,15 @@ public class ExoPlayerView extends FrameLayout {
     }
 
 
-    private void showSystemUi2() {
+    private void showSystemUi() {
         Log.debug("showSystemUi() called");
     }
 
-    public void showControlsThenHide2() {
+    public void showControlsThenHide() {
         Log.debug("showControlsThenHide() called");
         // Fades the controls in over 300 ms, then schedules them to hide after 2 s.
         AnimationUtils.animateView(controlsView, true, 300, 0,
-                () -> hideControls2(300, 2000));
+                () -> hideControls(300, 2000));
     }
 
     private void initBinding() {
@@ -319,7 +319,7 @@ public class ExoPlayerView extends FrameLayout {
         return controlsView != null && controlsView.getVisibility() == VISIBLE;
     }
 
-    public void hideControls2(long duration, long delay) {
+    public void hideControls(long duration, long delay) {
         Log.debug("hideControls() called with: delay = [" + delay + "]");
         // Clears every pending callback on this handler, so only the latest hide request runs and
         // the timer restarts.
