@@ -7,8 +7,8 @@ import org.rm3l.maoni.email.MaoniEmailListener;
 
 final class FeedbackEmailListener extends MaoniEmailListener {
 
-    FeedbackEmailListener(Context context, String emailSubject, String emailBodyInstruction, String emailBody, String appTitle, String[] toEmails, String[] ccEmails, String[] bccEmails) {
-        super(context, emailSubject, emailBodyInstruction, emailBody, appTitle, toEmails, ccEmails, bccEmails);
+    FeedbackEmailListener(Context context, String mimeType, String subject, String bodyHeader, String bodyFooter, String[] toAddresses, String[] ccAddresses, String[] bccAddresses) {
+        super(context, mimeType, subject, bodyHeader, bodyFooter, toAddresses, ccAddresses, bccAddresses);
     }
 
     /**
