@@ -168,20 +168,20 @@ public class RealmDAO<T extends RealmModel> {
         }
     }
 
-    public RealmResults<T> findAllIn(List<Integer> statusOfStatusIds, String fieldNameIn, String fieldNameSort, Sort sort) {
+    public RealmResults<T> findAllIn(List<Integer> values, String fieldNameIn, String fieldNameSort, Sort sort) {
         // Null or empty input returns null, not empty results.
-        if (statusOfStatusIds == null || statusOfStatusIds.size() == 0) {
+        if (values == null || values.size() == 0) {
             return null;
         }
 
         RealmQuery<T> query = realm.where(modelClass);
         // This builds an OR chain: for [3, 7], fieldNameIn == 3 OR fieldNameIn == 7. Duplicates
         // only repeat a condition.
-        for (int i = 0; i < statusOfStatusIds.size(); i++) {
+        for (int i = 0; i < values.size(); i++) {
             if (i > 0) {
                 query.or();
             }
-            query.equalTo(fieldNameIn, statusOfStatusIds.get(i));
+            query.equalTo(fieldNameIn, values.get(i));
         }
 
         if (TextUtils.isEmpty(fieldNameSort)) {
@@ -197,12 +197,12 @@ public class RealmDAO<T extends RealmModel> {
     }
 
     public RealmResults<T> findAllByIdsSorted(String fieldNameSort, Sort sort, int... ids) {
-        List<Integer> statusId = new ArrayList<>();
+        List<Integer> idList = new ArrayList<>();
         for (int id : ids) {
-            statusId.add(id);
+            idList.add(id);
         }
 
-        return findAllIn(statusId, "id", fieldNameSort, sort);
+        return findAllIn(idList, "id", fieldNameSort, sort);
     }
 
     public Realm getRealm() {
@@ -247,15 +247,15 @@ public class RealmDAO<T extends RealmModel> {
      * @param fieldNames names of the fields to search in
      * @param contain    true to use "contains", false to use "beginsWith"
      * @param allValue   value used when the keyword is empty
-     * @param sensitiv   SENSITIVE / INSENSITIVE
+     * @param casing   SENSITIVE / INSENSITIVE
      * @param blockField values the results must not have
      * @param <T>        Type Object
      * @return the query
      */
-    public static <T extends RealmObject> RealmQuery<T> buildQuery(@NonNull Realm realm, @NonNull Class<T> modelType, @Nullable String keyword, @NonNull String[] fieldNames, boolean contain, @Nullable String allValue, @NonNull Case sensitiv, @Nullable List<RealmBlockQuery> blockField) {
-        // query collects the search. mianQuery2 stays unfiltered and serves as the base when no
+    public static <T extends RealmObject> RealmQuery<T> buildQuery(@NonNull Realm realm, @NonNull Class<T> modelType, @Nullable String keyword, @NonNull String[] fieldNames, boolean contain, @Nullable String allValue, @NonNull Case casing, @Nullable List<RealmBlockQuery> blockField) {
+        // query collects the search. mainQuery stays unfiltered and serves as the base when no
         // search condition is added.
-        RealmQuery<T> mianQuery2 = realm.where(modelType);
+        RealmQuery<T> mainQuery = realm.where(modelType);
         RealmQuery<T> query = realm.where(modelType);
         boolean hasSearch = false;
 
@@ -293,15 +293,15 @@ public class RealmDAO<T extends RealmModel> {
                         }
 
                         if (contain) {
-                            query.contains(nameField, keyword, sensitiv);
+                            query.contains(nameField, keyword, casing);
                         } else {
-                            query.beginsWith(nameField, keyword, sensitiv);
+                            query.beginsWith(nameField, keyword, casing);
                         }
                     } else {
                         if (contain) {
-                            query.contains(nameField, allValue, sensitiv);
+                            query.contains(nameField, allValue, casing);
                         } else {
-                            query.beginsWith(nameField, allValue, sensitiv);
+                            query.beginsWith(nameField, allValue, casing);
                         }
                     }
 
@@ -337,14 +337,14 @@ public class RealmDAO<T extends RealmModel> {
 
         if (hasSearch) {
             query.and();
-            mianQuery2 = query;
+            mainQuery = query;
         }
 
         // Filter NOT
         if (blockField != null && blockField.size() > 0) {
             // Block conditions AND with each other and with the base, e.g. (search) AND (id != 3
             // AND title NOT CONTAINS "x").
-            mianQuery2.beginGroup();
+            mainQuery.beginGroup();
 
             // Each entry's field type is stored on the passed RealmBlockQuery itself. An entry
             // naming no declared field keeps its existing value class and is skipped below if that
@@ -372,27 +372,27 @@ public class RealmDAO<T extends RealmModel> {
                 if (fieldClass.equals(Integer.class) || fieldClass.equals(int.class)) {
                     if (!TextUtils.isEmpty(info.getValue())) {
                         // Integer.valueOf throws on non-numeric text, and nothing here catches it.
-                        mianQuery2.notEqualTo(info.getFieldName(), Integer.valueOf(info.getValue()));
+                        mainQuery.notEqualTo(info.getFieldName(), Integer.valueOf(info.getValue()));
                     }
                 }
 
                 if (fieldClass.equals(String.class)) {
                     if (!TextUtils.isEmpty(info.getValue())) {
-                        // String blocks are always case-insensitive, whatever sensitiv says.
+                        // String blocks are always case-insensitive, whatever casing says.
                         if (info.isContain()) {
-                            mianQuery2.not()
+                            mainQuery.not()
                                     .contains(info.getFieldName(), info.getValue(), Case.INSENSITIVE);
                         } else {
-                            mianQuery2.notEqualTo(info.getFieldName(), info.getValue(), Case.INSENSITIVE);
+                            mainQuery.notEqualTo(info.getFieldName(), info.getValue(), Case.INSENSITIVE);
                         }
                     }
                 }
             }
 
-            mianQuery2.endGroup();
+            mainQuery.endGroup();
         }
 
-        return mianQuery2;
+        return mainQuery;
     }
 
     /**
@@ -400,15 +400,15 @@ public class RealmDAO<T extends RealmModel> {
      *
      * @param realm        Instance of realm database
      * @param modelType    Type of model
-     * @param sensitiv     SENSITIVE / INSENSITIVE ( ignore capital letters)
+     * @param casing     SENSITIVE / INSENSITIVE ( ignore capital letters)
      * @param infoFields   Fields list to find
      * @param <T>          Type Object
      * @return the query
      */
-    public static <T extends RealmObject> RealmQuery<T> buildQueryFromFields(@NonNull Realm realm, @NonNull Class<T> modelType, @NonNull Case sensitiv, @Nullable List<RealmFieldNameAndValue> infoFields) {
+    public static <T extends RealmObject> RealmQuery<T> buildQueryFromFields(@NonNull Realm realm, @NonNull Class<T> modelType, @NonNull Case casing, @Nullable List<RealmFieldNameAndValue> infoFields) {
         // A null infoFields returns every object. Entries are joined with OR: [(id, "5"), (name,
         // "a")] gives id == 5 OR name == "a". An entry that adds no condition adds no OR.
-        RealmQuery<T> mianQuery = realm.where(modelType);
+        RealmQuery<T> mainQuery = realm.where(modelType);
 
         if (infoFields != null) {
             boolean hasCondition = false;
@@ -420,10 +420,10 @@ public class RealmDAO<T extends RealmModel> {
                     if (fieldClass.equals(Integer.class) || fieldClass.equals(int.class)) {
                         if (!TextUtils.isEmpty(info.getValue())) {
                             if (hasCondition) {
-                                mianQuery.or();
+                                mainQuery.or();
                             }
                             // Non-numeric text throws NumberFormatException here.
-                            mianQuery.equalTo(info.getFieldName(), Integer.valueOf(info.getValue()));
+                            mainQuery.equalTo(info.getFieldName(), Integer.valueOf(info.getValue()));
                             hasCondition = true;
                         }
                     }
@@ -431,10 +431,10 @@ public class RealmDAO<T extends RealmModel> {
                     if (fieldClass.equals(String.class)) {
                         if (!TextUtils.isEmpty(info.getValue())) {
                             if (hasCondition) {
-                                mianQuery.or();
+                                mainQuery.or();
                             }
-                            // Only this String match uses sensitiv.
-                            mianQuery.equalTo(info.getFieldName(), info.getValue(), sensitiv);
+                            // Only this String match uses casing.
+                            mainQuery.equalTo(info.getFieldName(), info.getValue(), casing);
                             hasCondition = true;
                         }
                     }
@@ -442,6 +442,6 @@ public class RealmDAO<T extends RealmModel> {
             }
         }
 
-        return mianQuery;
+        return mainQuery;
     }
 }
