@@ -116,7 +116,7 @@ public abstract class BaseBottomSheetDialogFragment<T extends ViewDataBinding>
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     if (view.findViewById(R.id.layoutAd) != null) {
-      FrameLayout layoutAd = (FrameLayout) view.findViewById(R.id.layoutAd);
+      FrameLayout layoutAd = view.findViewById(R.id.layoutAd);
       // getBaseActivity() is null unless the host is a BaseFragmentActivity, so layouts with
       // layoutAd need such a host.
       bannerController = new BannerController(getContext(), layoutAd,

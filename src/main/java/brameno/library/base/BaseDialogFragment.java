@@ -91,8 +91,8 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding>
     // way.
     if (binding != null && binding.getRoot() != null
         && binding.getRoot().findViewById(R.id.toolbar) != null) {
-      titleView = (TextView) binding.getRoot().findViewById(R.id.txtTitle);
-      subtitleView = (TextView) binding.getRoot().findViewById(R.id.txtSubTitle);
+      titleView = binding.getRoot().findViewById(R.id.txtTitle);
+      subtitleView = binding.getRoot().findViewById(R.id.txtSubTitle);
     }
     setupToolbar();
   }

@@ -49,12 +49,12 @@ public class DialogClickAd extends BaseMaterialDialogBindView<DialogAdBinding> {
     public void setupViews() {
         // context must be an Activity, or this cast throws.
         FirebaseAnalyticsUtil.logScreenView((Activity) context, "Dialog sponsored");
-        ((DialogAdBinding) binding).txtMessage.setText(adConfigure.getMessageForceClickText());
+        binding.txtMessage.setText(adConfigure.getMessageForceClickText());
 
         //Banner
         if (MyApplication.getSettingApp().getAdConfigure().isShowAdInDialog()) {
             // Stays null when big banners are disabled, hence the null check on dismiss.
-            bigBannerController = new BigBannerController(context, ((DialogAdBinding) binding).layoutBanner, adConfigure, dialog);
+            bigBannerController = new BigBannerController(context, binding.layoutBanner, adConfigure, dialog);
         }
         // Banners are destroyed on dismiss. This replaces any dismiss listener set earlier on the
         // dialog.

@@ -2,8 +2,6 @@ package brameno.library.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import brameno.library.utils.Log;
 
 class NavigationClickListener implements View.OnClickListener {
@@ -17,7 +15,6 @@ class NavigationClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.info(v);
         Log.info(navView.indicatorEnabled);
-        final Fragment activeFragment = navView.activity.currentFragment;
         // With the indicator disabled, the navigation icon works as a back button; otherwise it
         // opens or closes the drawer.
         if (!navView.indicatorEnabled) {

@@ -20,7 +20,7 @@ public class ShareApp {
                 null, (path, uri) -> {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("video/*");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TITLE, title);
+                    shareIntent.putExtra(Intent.EXTRA_TITLE, title);
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT, title);
                     shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -30,11 +30,11 @@ public class ShareApp {
     }
 
     public static void sendEmail(Context ctx, String[] emails,String subject,String body) {
-        Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, emails);
-        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, emails);
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         emailIntent.setType("plain/text");
-        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, body);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, body);
 
         // Prefers an activity whose package ends in ".gm" or whose name contains "gmail". If
         // several match, the last one wins. If none match, the intent stays implicit and the

@@ -41,7 +41,7 @@ public abstract class BaseMaterialDialogBindView<B extends ViewDataBinding>
         builder = BaseMaterialDialogBuilder.create(context)
                 .customView(view, wrapInScrollView)
                 .dismissListener(
-                        (DialogInterface.OnDismissListener) (dialogInterface) -> {
+                        (dialogInterface) -> {
                             if (dismissListener != null) {
                                 dismissListener.onDismiss(dialogInterface);
                             }

@@ -76,13 +76,13 @@ public class TargetInformationBanner extends BaseGson {
     private String item = "";
 
     public String getFontColor() {
-        return brameno.library.utils.ColorUtils.getColorOrDefault(fontColor, defaultFontColor);
+        return ColorUtils.getColorOrDefault(fontColor, defaultFontColor);
     }
 
     public String getBackgroundColor() {
         // A null or empty backgroundColor is replaced by the default first, and the default is
         // also passed as the fallback.
-        return brameno.library.utils.ColorUtils.getColorOrDefault(TextUtils.isEmpty(backgroundColor) ? defaultBackgroundColor : backgroundColor,
+        return ColorUtils.getColorOrDefault(TextUtils.isEmpty(backgroundColor) ? defaultBackgroundColor : backgroundColor,
                 defaultBackgroundColor);
     }
 
@@ -154,7 +154,7 @@ public class TargetInformationBanner extends BaseGson {
         builder.setOnlyAlertOnce(true);
         builder.setColor(ContextCompat.getColor(context, R.color.yellowLight));
         builder.setContentTitle(title);
-        builder.setContentText((CharSequence) message);
+        builder.setContentText(message);
         builder.setSmallIcon(R.mipmap.ic_notification);
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_round));
 

@@ -75,18 +75,17 @@ public class AdMobRecyclerAdapterWrapper<T, V extends View>
             return;
         }
         // The position is passed unchanged because getItem maps ad positions to ad indexes itself.
-        int adPosition = position;
         switch (holder.getItemViewType()) {
             case 1:
                 NativeContentAdView adContentView = (NativeContentAdView) holder
                         .getView();
-                NativeContentAd adContent = (NativeContentAd) getItem(adPosition);
+                NativeContentAd adContent = (NativeContentAd) getItem(position);
                 AdViewHelper.populateContentAdView(adContentView, adContent);
                 break;
             case 2:
                 NativeAppInstallAdView adAppInstallView = (NativeAppInstallAdView) holder
                         .getView();
-                NativeAppInstallAd adAppInstall = (NativeAppInstallAd) getItem(adPosition);
+                NativeAppInstallAd adAppInstall = (NativeAppInstallAd) getItem(position);
                 AdViewHelper.populateAppInstallAdView(adAppInstallView, adAppInstall);
                 break;
             default:
