@@ -126,13 +126,13 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         setIndicatorEnabled(isEnabled);
         if (isEnabled) {
             this.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
-            this.drawerToggle.onDrawerStateChanged(0);
+            this.drawerToggle.onDrawerStateChanged(DrawerLayout.STATE_IDLE);
             this.drawerToggle.setDrawerIndicatorEnabled(true);
             this.drawerToggle.setHomeAsUpIndicator(R.mipmap.ic_drawer);
             this.drawerToggle.syncState();
         } else {
             this.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-            this.drawerToggle.onDrawerStateChanged(1);
+            this.drawerToggle.onDrawerStateChanged(DrawerLayout.STATE_DRAGGING);
             this.drawerToggle.setDrawerIndicatorEnabled(false);
             this.drawerToggle.setHomeAsUpIndicator(R.drawable.abc_ic_ab_back_mtrl_am_alpha);
             this.drawerToggle.syncState();
@@ -177,7 +177,7 @@ public abstract class MainNavigationView extends NavigationView implements Navig
         // setDrawerState depend on it.
         setDrawer(drawer);
         //listens for item clicks
-        setNavigationItemSelectedListener(MainNavigationView.this);
+        setNavigationItemSelectedListener(this);
     }
 
     public void refreshAds(){

@@ -56,8 +56,8 @@ public class InformationBannerCardViewHelper extends MyCardView {
         // Inflated without a parent so the root can be added at index 0 with its own layout params
         // below.
         binding = LayoutInformationBannerBinding.inflate(LayoutInflater.from(getContext()), null, false);
-        // -1 is MATCH_PARENT, so the banner layout fills the card in both directions.
-        addView(binding.getRoot(), 0, new FrameLayout.LayoutParams(-1, -1));
+        // The banner layout fills the card in both directions.
+        addView(binding.getRoot(), 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         updateBanner();
     }
 
