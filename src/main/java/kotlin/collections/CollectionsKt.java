@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Facade whose static methods each pass their arguments unchanged to a method of the same name in
  * another class.
  */
-public final class CollectionsKt extends r {
+public final class CollectionsKt extends CollectionsKt___CollectionsKt {
 
     /**
      * The private constructor prevents instances, so only the static methods can be used.
@@ -27,29 +27,29 @@ public final class CollectionsKt extends r {
     }
 
     @NotNull
-    public static <T> List<T> a(@NotNull T... receiver) {
-        return j.a(receiver);
+    public static <T> List<T> listOf(@NotNull T... receiver) {
+        return CollectionsKt__CollectionsKt.listOf(receiver);
     }
 
     @NotNull
-    public static IntRange a(@NotNull Collection<?> receiver) {
-        return j.a(receiver);
+    public static IntRange getIndices(@NotNull Collection<?> receiver) {
+        return CollectionsKt__CollectionsKt.getIndices(receiver);
     }
 
-    public static <T> void a(@NotNull List<T> receiver, @NotNull Comparator<? super T> comparator) {
-        n.a(receiver, comparator);
+    public static <T> void sortWith(@NotNull List<T> receiver, @NotNull Comparator<? super T> comparator) {
+        CollectionsKt__MutableCollectionsJVMKt.sortWith(receiver, comparator);
     }
 
     @NotNull
-    public static <T> Sequence<T> b(@NotNull Iterable<? extends T> receiver) {
-        return r.b(receiver);
+    public static <T> Sequence<T> asSequence(@NotNull Iterable<? extends T> receiver) {
+        return CollectionsKt___CollectionsKt.asSequence(receiver);
     }
 
-    public static <T extends Comparable<? super T>> void b(@NotNull List<T> receiver) {
-        n.b(receiver);
+    public static <T extends Comparable<? super T>> void sort(@NotNull List<T> receiver) {
+        CollectionsKt__MutableCollectionsJVMKt.sort(receiver);
     }
 
-    public static <T> T d(@NotNull Iterable<? extends T> receiver) {
-        return r.d(receiver);
+    public static <T> T first(@NotNull Iterable<? extends T> receiver) {
+        return CollectionsKt___CollectionsKt.first(receiver);
     }
 }

@@ -10,12 +10,12 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Base of the CollectionsKt facade: asSequence and first of an Iterable.
  */
-class r {
-    r() {
+class CollectionsKt___CollectionsKt {
+    CollectionsKt___CollectionsKt() {
     }
 
     @NotNull
-    public static <T> Sequence<T> b(@NotNull final Iterable<? extends T> receiver) {
+    public static <T> Sequence<T> asSequence(@NotNull final Iterable<? extends T> receiver) {
         return new Sequence<T>() {
             @Override
             public Iterator<T> iterator() {
@@ -24,7 +24,7 @@ class r {
         };
     }
 
-    public static <T> T d(@NotNull Iterable<? extends T> receiver) {
+    public static <T> T first(@NotNull Iterable<? extends T> receiver) {
         Iterator<? extends T> iterator = receiver.iterator();
         if (!iterator.hasNext()) {
             throw new NoSuchElementException("Collection is empty.");

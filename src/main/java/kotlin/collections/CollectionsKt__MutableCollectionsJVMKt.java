@@ -9,17 +9,17 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Sorts a list in place, by a comparator or by the natural order.
  */
-final class n {
-    private n() {
+final class CollectionsKt__MutableCollectionsJVMKt {
+    private CollectionsKt__MutableCollectionsJVMKt() {
     }
 
-    public static <T> void a(@NotNull List<T> receiver, @NotNull Comparator<? super T> comparator) {
+    public static <T> void sortWith(@NotNull List<T> receiver, @NotNull Comparator<? super T> comparator) {
         if (receiver.size() > 1) {
             Collections.sort(receiver, comparator);
         }
     }
 
-    public static <T extends Comparable<? super T>> void b(@NotNull List<T> receiver) {
+    public static <T extends Comparable<? super T>> void sort(@NotNull List<T> receiver) {
         if (receiver.size() > 1) {
             Collections.sort(receiver);
         }

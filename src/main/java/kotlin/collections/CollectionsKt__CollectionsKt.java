@@ -12,17 +12,17 @@ import org.jetbrains.annotations.NotNull;
 /**
  * listOf(vararg) and the indices of a collection.
  */
-final class j {
-    private j() {
+final class CollectionsKt__CollectionsKt {
+    private CollectionsKt__CollectionsKt() {
     }
 
     @NotNull
-    public static <T> List<T> a(@NotNull T... receiver) {
+    public static <T> List<T> listOf(@NotNull T... receiver) {
         return receiver.length > 0 ? Arrays.asList(receiver) : Collections.<T>emptyList();
     }
 
     @NotNull
-    public static IntRange a(@NotNull Collection<?> receiver) {
+    public static IntRange getIndices(@NotNull Collection<?> receiver) {
         return new IntRange(0, receiver.size() - 1);
     }
 }
