@@ -5,21 +5,21 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Facade that passes every argument unchanged to the method of the same name in j, which it also
- * extends.
+ * Facade that passes every argument unchanged to the method of the same name in
+ * SequencesKt___SequencesKt, which it also extends.
  */
-public final class SequencesKt extends j {
+public final class SequencesKt extends SequencesKt___SequencesKt {
 
     private SequencesKt() {
     }
 
     @NotNull
-    public static String a(Sequence sequence, CharSequence charSequence, CharSequence separator, CharSequence otherText, int i, CharSequence moreText, Function1 transform, int flags, Object object) {
-        return j.a(sequence, charSequence, separator, otherText, i, moreText, transform, flags, object);
+    public static String joinToString$default(Sequence sequence, CharSequence charSequence, CharSequence separator, CharSequence otherText, int i, CharSequence moreText, Function1 transform, int flags, Object object) {
+        return SequencesKt___SequencesKt.joinToString$default(sequence, charSequence, separator, otherText, i, moreText, transform, flags, object);
     }
 
     @NotNull
-    public static <T, R> Sequence<R> c(@NotNull Sequence<? extends T> receiver, @NotNull Function1<? super T, ? extends R> transform) {
-        return j.c(receiver, transform);
+    public static <T, R> Sequence<R> map(@NotNull Sequence<? extends T> receiver, @NotNull Function1<? super T, ? extends R> transform) {
+        return SequencesKt___SequencesKt.map(receiver, transform);
     }
 }

@@ -11,12 +11,12 @@ import org.jetbrains.annotations.NotNull;
  * 8, 16 and 32 leave separator ", ", prefix "", postfix "", limit -1, truncated "..." and no
  * transform), and map.
  */
-class j {
-    j() {
+class SequencesKt___SequencesKt {
+    SequencesKt___SequencesKt() {
     }
 
     @NotNull
-    public static String a(Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object object) {
+    public static String joinToString$default(Sequence sequence, CharSequence separator, CharSequence prefix, CharSequence postfix, int limit, CharSequence truncated, Function1 transform, int mask, Object object) {
         if ((mask & 1) != 0) separator = ", ";
         if ((mask & 2) != 0) prefix = "";
         if ((mask & 4) != 0) postfix = "";
@@ -40,7 +40,7 @@ class j {
     }
 
     @NotNull
-    public static <T, R> Sequence<R> c(@NotNull final Sequence<? extends T> receiver, @NotNull final Function1<? super T, ? extends R> transform) {
+    public static <T, R> Sequence<R> map(@NotNull final Sequence<? extends T> receiver, @NotNull final Function1<? super T, ? extends R> transform) {
         return new Sequence<R>() {
             @Override
             public Iterator<R> iterator() {
