@@ -10,24 +10,24 @@ import kotlin.ranges.IntRange;
 /**
  * Implements MatchResult by holding a java.util.regex.MatchResult in its field.
  */
-final class h implements MatchResult {
-    private java.util.regex.MatchResult a;
+final class MatcherMatchResult implements MatchResult {
+    private java.util.regex.MatchResult matchResult;
 
     /**
      * Static accessor that returns the java.util.regex result held by the given instance.
      */
-    public static final java.util.regex.MatchResult a(h result) {
-        return result.a;
+    public static final java.util.regex.MatchResult access$getMatchResult(MatcherMatchResult result) {
+        return result.matchResult;
     }
 
     @Override
     public IntRange getRange() {
-        return new IntRange(a.start(), a.end() - 1);
+        return new IntRange(matchResult.start(), matchResult.end() - 1);
     }
 
     @Override
     public String getValue() {
-        return a.group();
+        return matchResult.group();
     }
 
     @Override
@@ -38,8 +38,8 @@ final class h implements MatchResult {
     @Override
     public List<String> getGroupValues() {
         List<String> values = new ArrayList<>();
-        for (int i = 0; i <= a.groupCount(); i++) {
-            String group = a.group(i);
+        for (int i = 0; i <= matchResult.groupCount(); i++) {
+            String group = matchResult.group(i);
             values.add(group == null ? "" : group);
         }
         return values;
@@ -61,8 +61,8 @@ final class h implements MatchResult {
     private final class Groups extends AbstractCollection<MatchGroup> implements MatchGroupCollection {
         @Override
         public MatchGroup get(int index) {
-            String group = a.group(index);
-            return group == null ? null : new MatchGroup(group, new IntRange(a.start(index), a.end(index) - 1));
+            String group = matchResult.group(index);
+            return group == null ? null : new MatchGroup(group, new IntRange(matchResult.start(index), matchResult.end(index) - 1));
         }
 
         @Override
@@ -76,7 +76,7 @@ final class h implements MatchResult {
 
         @Override
         public int size() {
-            return a.groupCount() + 1;
+            return matchResult.groupCount() + 1;
         }
     }
 }

@@ -10,11 +10,11 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Appends one element as joinTo does: through the transform when there is one.
  */
-final class m {
-    private m() {
+final class StringsKt__AppendableKt {
+    private StringsKt__AppendableKt() {
     }
 
-    public static <T> void a(@NotNull Appendable receiver, T value, @Nullable Function1<? super T, ? extends CharSequence> transform) throws IOException {
+    public static <T> void appendElement(@NotNull Appendable receiver, T value, @Nullable Function1<? super T, ? extends CharSequence> transform) throws IOException {
         if (transform != null) {
             receiver.append(transform.invoke(value));
         } else if (value == null || value instanceof CharSequence) {

@@ -1,9 +1,10 @@
 package kotlin.text;
 
 /**
- * Base of the StringsKt facade; its methods live in p, s and m.
+ * Base of the StringsKt facade; its methods live in StringsKt__StringsJVMKt, StringsKt__StringsKt
+ * and StringsKt__AppendableKt.
  */
-class u {
-    u() {
+class StringsKt___StringsKt {
+    StringsKt___StringsKt() {
     }
 }
