@@ -16,71 +16,71 @@ import brameno.library.widget.MyTextView;
  */
 public abstract class LayoutBottomNavigationBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout navHome;
+  public final LinearLayout btnNavAlbum;
 
   @NonNull
-  public final LinearLayout navSearch;
+  public final LinearLayout btnNavRecorded;
 
   @NonNull
-  public final LinearLayout navSongs;
+  public final LinearLayout btnNavMenu;
 
   @NonNull
-  public final LinearLayout navRecord;
+  public final LinearLayout btnNavMusic;
 
   @NonNull
-  public final LinearLayout navSetting;
+  public final LinearLayout btnNavDownloaded;
 
   @NonNull
-  public final IconicsImageView iconHome;
+  public final IconicsImageView imageAlbum;
 
   @NonNull
-  public final IconicsImageView iconSearch;
+  public final IconicsImageView imageDownload;
 
   @NonNull
-  public final SimpleDraweeView iconAvatar;
+  public final SimpleDraweeView imageMenu;
 
   @NonNull
-  public final IconicsImageView iconRecord;
+  public final IconicsImageView imageMusic;
 
   @NonNull
-  public final IconicsImageView iconSetting;
+  public final IconicsImageView imagePlaylist;
 
   @NonNull
-  public final MyTextView labelHome;
+  public final MyTextView txtNavTitleAlbum;
 
   @NonNull
-  public final MyTextView labelSearch;
+  public final MyTextView txtNavTitleDownload;
 
   @NonNull
-  public final MyTextView labelRecord;
+  public final MyTextView txtNavTitleMusic;
 
   @NonNull
-  public final MyTextView labelSetting;
+  public final MyTextView txtNavTitlePlaylist;
 
   /**
    * Fourteen positional views. The five LinearLayout, the four IconicsImageView and the four
    * MyTextView share types, so a swap compiles and binds the wrong views.
    */
   protected LayoutBottomNavigationBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout navHome, LinearLayout navSearch, LinearLayout navSongs,
-      LinearLayout navRecord, LinearLayout navSetting, IconicsImageView iconHome,
-      IconicsImageView iconSearch, SimpleDraweeView iconAvatar, IconicsImageView iconRecord,
-      IconicsImageView iconSetting, MyTextView labelHome, MyTextView labelSearch,
-      MyTextView labelRecord, MyTextView labelSetting) {
+      LinearLayout btnNavAlbum, LinearLayout btnNavRecorded, LinearLayout btnNavMenu,
+      LinearLayout btnNavMusic, LinearLayout btnNavDownloaded, IconicsImageView imageAlbum,
+      IconicsImageView imageDownload, SimpleDraweeView imageMenu, IconicsImageView imageMusic,
+      IconicsImageView imagePlaylist, MyTextView txtNavTitleAlbum, MyTextView txtNavTitleDownload,
+      MyTextView txtNavTitleMusic, MyTextView txtNavTitlePlaylist) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.navHome = navHome;
-    this.navSearch = navSearch;
-    this.navSongs = navSongs;
-    this.navRecord = navRecord;
-    this.navSetting = navSetting;
-    this.iconHome = iconHome;
-    this.iconSearch = iconSearch;
-    this.iconAvatar = iconAvatar;
-    this.iconRecord = iconRecord;
-    this.iconSetting = iconSetting;
-    this.labelHome = labelHome;
-    this.labelSearch = labelSearch;
-    this.labelRecord = labelRecord;
-    this.labelSetting = labelSetting;
+    this.btnNavAlbum = btnNavAlbum;
+    this.btnNavRecorded = btnNavRecorded;
+    this.btnNavMenu = btnNavMenu;
+    this.btnNavMusic = btnNavMusic;
+    this.btnNavDownloaded = btnNavDownloaded;
+    this.imageAlbum = imageAlbum;
+    this.imageDownload = imageDownload;
+    this.imageMenu = imageMenu;
+    this.imageMusic = imageMusic;
+    this.imagePlaylist = imagePlaylist;
+    this.txtNavTitleAlbum = txtNavTitleAlbum;
+    this.txtNavTitleDownload = txtNavTitleDownload;
+    this.txtNavTitleMusic = txtNavTitleMusic;
+    this.txtNavTitlePlaylist = txtNavTitlePlaylist;
   }
 }

@@ -79,10 +79,10 @@ public class AllLayoutsBindTest {
         assertEquals(R.id.description, rating.txtMessage.getId());
         // each tab's field is the tab that holds its icon and its label
         LayoutBottomNavigationBinding navigation = (LayoutBottomNavigationBinding) inflate(R.layout.layout_bottom_navigation);
-        assertSame(navigation.navSearch, navigation.iconSearch.getParent());
-        assertSame(navigation.navSearch, navigation.labelSearch.getParent());
-        assertSame(navigation.navSetting, navigation.iconSetting.getParent());
-        assertSame(navigation.navSetting, navigation.labelSetting.getParent());
+        assertSame(navigation.btnNavRecorded, navigation.imageDownload.getParent());
+        assertSame(navigation.btnNavRecorded, navigation.txtNavTitleDownload.getParent());
+        assertSame(navigation.btnNavDownloaded, navigation.imagePlaylist.getParent());
+        assertSame(navigation.btnNavDownloaded, navigation.txtNavTitlePlaylist.getParent());
     }
 
     private ViewDataBinding inflate(int layoutId) {

@@ -188,10 +188,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         // Other values leave the button unchanged.
         switch (evenBus.getMenu()) {
             case In:
-                bottomNavigation.getBinding().iconAvatar.setActualImageResource(R.mipmap.ic_central_button_enable);
+                bottomNavigation.getBinding().imageMenu.setActualImageResource(R.mipmap.ic_central_button_enable);
                 break;
             case Out:
-                bottomNavigation.getBinding().iconAvatar.setImageURI("");
+                bottomNavigation.getBinding().imageMenu.setImageURI("");
                 break;
             default:
                 break;

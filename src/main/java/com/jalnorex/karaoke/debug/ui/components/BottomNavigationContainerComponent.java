@@ -92,25 +92,25 @@ public class BottomNavigationContainerComponent
      * selectTab.
      */
     private void resetNavigationColors() {
-        binding.iconRecord.setIcon(musicIcon);
-        binding.iconHome.setIcon(albumIcon);
-        binding.iconSearch.setIcon(microphoneIcon);
-        binding.iconSetting.setIcon(downloadIcon);
+        binding.imageMusic.setIcon(musicIcon);
+        binding.imageAlbum.setIcon(albumIcon);
+        binding.imageDownload.setIcon(microphoneIcon);
+        binding.imagePlaylist.setIcon(downloadIcon);
 
-        binding.labelRecord.setTextColor(ContextCompat.getColor(activity, grayColor));
-        binding.labelHome.setTextColor(ContextCompat.getColor(activity, grayColor));
-        binding.labelSearch.setTextColor(ContextCompat.getColor(activity, grayColor));
-        binding.labelSetting.setTextColor(ContextCompat.getColor(activity, grayColor));
+        binding.txtNavTitleMusic.setTextColor(ContextCompat.getColor(activity, grayColor));
+        binding.txtNavTitleAlbum.setTextColor(ContextCompat.getColor(activity, grayColor));
+        binding.txtNavTitleDownload.setTextColor(ContextCompat.getColor(activity, grayColor));
+        binding.txtNavTitlePlaylist.setTextColor(ContextCompat.getColor(activity, grayColor));
     }
 
     private void bindClickListeners() {
-        binding.navRecord.setOnClickListener(this);
-        binding.navHome.setOnClickListener(this);
-        binding.navSongs.setOnClickListener(this);
-        binding.navSetting.setOnClickListener(this);
-        binding.navSearch.setOnClickListener(this);
+        binding.btnNavMusic.setOnClickListener(this);
+        binding.btnNavAlbum.setOnClickListener(this);
+        binding.btnNavMenu.setOnClickListener(this);
+        binding.btnNavDownloaded.setOnClickListener(this);
+        binding.btnNavRecorded.setOnClickListener(this);
 
-        binding.iconAvatar.setImageURI("");
+        binding.imageMenu.setImageURI("");
     }
 
     public LayoutBottomNavigationBinding getBinding() {
@@ -162,8 +162,8 @@ public class BottomNavigationContainerComponent
         switch (position) {
             case 0:
                 resetNavigationColors();
-                binding.iconRecord.setIcon(selectedMusicIcon);
-                binding.labelRecord.setTextColor(ContextCompat.getColor(activity, yellowColor));
+                binding.imageMusic.setIcon(selectedMusicIcon);
+                binding.txtNavTitleMusic.setTextColor(ContextCompat.getColor(activity, yellowColor));
                 // Tab 0 never replaces the fragment. It only scrolls when asked and may switch the
                 // current music fragment's inner tab.
                 if (isScrollToTop) {
@@ -184,8 +184,8 @@ public class BottomNavigationContainerComponent
                 break;
             case 1:
                 resetNavigationColors();
-                binding.iconHome.setIcon(selectedAlbumIcon);
-                binding.labelHome.setTextColor(ContextCompat.getColor(activity, yellowColor));
+                binding.imageAlbum.setIcon(selectedAlbumIcon);
+                binding.txtNavTitleAlbum.setTextColor(ContextCompat.getColor(activity, yellowColor));
                 SingerFragment singerFragment = SingerFragment.newInstance();
                 activity.replaceFragment(singerFragment, "PAGE_SINGER", true);
                 break;
@@ -215,8 +215,8 @@ public class BottomNavigationContainerComponent
                 break;
             case 3:
                 resetNavigationColors();
-                binding.iconSearch.setIcon(selectedMicrophoneIcon);
-                binding.labelSearch.setTextColor(ContextCompat.getColor(activity, yellowColor));
+                binding.imageDownload.setIcon(selectedMicrophoneIcon);
+                binding.txtNavTitleDownload.setTextColor(ContextCompat.getColor(activity, yellowColor));
                 // Recorded and downloaded lists share ListSongFragment and differ only by tag. The
                 // tag given to newInstance and the one given to replaceFragment are kept equal.
                 ListSongFragment recordedSongFragment = ListSongFragment.newInstance("PAGE_RECORDED");
@@ -224,8 +224,8 @@ public class BottomNavigationContainerComponent
                 break;
             case 4:
                 resetNavigationColors();
-                binding.iconSetting.setIcon(selectedDownloadIcon);
-                binding.labelSetting.setTextColor(ContextCompat.getColor(activity, yellowColor));
+                binding.imagePlaylist.setIcon(selectedDownloadIcon);
+                binding.txtNavTitlePlaylist.setTextColor(ContextCompat.getColor(activity, yellowColor));
                 ListSongFragment downloadedSongFragment = ListSongFragment.newInstance("PAGE_DOWNLOADED_SONG");
                 activity.replaceFragment(downloadedSongFragment, "PAGE_DOWNLOADED_SONG", true);
                 break;

@@ -136,8 +136,8 @@ public class BrowseSongsTest {
         // Downloaded opened from the search page is the tab highlighted, not Music
         main.findViewById(R.id.btnNavDownloaded).performClick();
         host.runUntil(() -> false, 500);
-        assertEquals(main.getColor(R.color.yellowLight), main.getBottomNavigation().getBinding().labelSetting.getCurrentTextColor());
-        assertEquals(main.getColor(R.color.gray), main.getBottomNavigation().getBinding().labelRecord.getCurrentTextColor());
+        assertEquals(main.getColor(R.color.yellowLight), main.getBottomNavigation().getBinding().txtNavTitlePlaylist.getCurrentTextColor());
+        assertEquals(main.getColor(R.color.gray), main.getBottomNavigation().getBinding().txtNavTitleMusic.getCurrentTextColor());
     }
 
     @Test
