@@ -21,46 +21,46 @@ import brameno.library.widget.MyTextView;
  */
 public abstract class ItemRecordedBinding extends ViewDataBinding {
   @NonNull
-  public final MyImageView deleteButton;
+  public final MyImageView btnDelete;
 
   @NonNull
-  public final MyImageView playButton;
+  public final MyImageView btnPlay;
 
   @NonNull
-  public final MyImageView shareButton;
+  public final MyImageView btnShare;
 
   @NonNull
-  public final SimpleDraweeView thumbnail;
+  public final SimpleDraweeView image;
 
   @NonNull
-  public final FrameLayout divider;
+  public final FrameLayout line;
 
   @NonNull
-  public final MyTextView albumText;
+  public final MyTextView txtAlbum;
 
   @NonNull
-  public final MyTextView durationText;
+  public final MyTextView txtDuration;
 
   @NonNull
-  public final MyTextView titleText;
+  public final MyTextView txtTitle;
 
   /**
    * Order matters. The three MyImageView buttons and the three MyTextView fields share types, so
    * swapping two compiles and binds the wrong views.
    */
   protected ItemRecordedBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyImageView deleteButton, MyImageView playButton, MyImageView shareButton,
-      SimpleDraweeView thumbnail, FrameLayout divider, MyTextView albumText,
-      MyTextView durationText, MyTextView titleText) {
+      MyImageView btnDelete, MyImageView btnPlay, MyImageView btnShare,
+      SimpleDraweeView image, FrameLayout line, MyTextView txtAlbum,
+      MyTextView txtDuration, MyTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.deleteButton = deleteButton;
-    this.playButton = playButton;
-    this.shareButton = shareButton;
-    this.thumbnail = thumbnail;
-    this.divider = divider;
-    this.albumText = albumText;
-    this.durationText = durationText;
-    this.titleText = titleText;
+    this.btnDelete = btnDelete;
+    this.btnPlay = btnPlay;
+    this.btnShare = btnShare;
+    this.image = image;
+    this.line = line;
+    this.txtAlbum = txtAlbum;
+    this.txtDuration = txtDuration;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

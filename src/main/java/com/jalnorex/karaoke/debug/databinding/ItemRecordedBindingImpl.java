@@ -41,9 +41,8 @@ public class ItemRecordedBindingImpl extends ItemRecordedBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewsWithIds));
     }
     private ItemRecordedBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Casts follow the parent's parameter order, not slot order. For example, deleteButton is
-        // slot 6 (btnDelete), playButton 8 (btnPlay), shareButton 7 (btnShare), and thumbnail slot
-        // 1 (image).
+        // Casts follow the parent's parameter order, not slot order. For example, btnDelete is
+        // slot 6, btnPlay 8, btnShare 7, and image slot 1.
         super(bindingComponent, root, 0
             , (brameno.library.widget.MyImageView) bindings[6]
             , (brameno.library.widget.MyImageView) bindings[8]

@@ -19,19 +19,19 @@ import brameno.library.widget.MyTextView;
  */
 public abstract class ItemSingerBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleDraweeView thumbnail;
+  public final SimpleDraweeView image;
 
   @NonNull
-  public final MyTextView titleText;
+  public final MyTextView txtTitle;
 
   /**
    * Thumbnail comes before title. The Impl subclass passes slots 1 and 2 in that order.
    */
   protected ItemSingerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleDraweeView thumbnail, MyTextView titleText) {
+      SimpleDraweeView image, MyTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnail = thumbnail;
-    this.titleText = titleText;
+    this.image = image;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

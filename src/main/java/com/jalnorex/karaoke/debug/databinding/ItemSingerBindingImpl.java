@@ -35,7 +35,7 @@ public class ItemSingerBindingImpl extends ItemSingerBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
     private ItemSingerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 1 (image) becomes thumbnail and slot 2 (txtTitle) becomes titleText.
+        // Slot 1 becomes image and slot 2 becomes txtTitle.
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (brameno.library.widget.MyTextView) bindings[2]

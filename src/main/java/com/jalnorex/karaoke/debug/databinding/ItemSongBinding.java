@@ -22,59 +22,59 @@ import brameno.library.widget.MyTextView;
  */
 public abstract class ItemSongBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout rootLayout;
+  public final LinearLayout btnMoreAction;
 
   @NonNull
-  public final SimpleDraweeView thumbnail;
+  public final SimpleDraweeView image;
 
   @NonNull
-  public final IconicsImageView fileMusicIcon;
+  public final IconicsImageView imageFileMusic;
 
   @NonNull
-  public final IconicsImageView genderIcon;
+  public final IconicsImageView imageGender;
 
   @NonNull
-  public final ImageView newBadge;
+  public final ImageView imgNew;
 
   @NonNull
-  public final LinearLayout durationRow;
+  public final LinearLayout rowDuration;
 
   @NonNull
-  public final MyTextView albumText;
+  public final MyTextView txtAlbum;
 
   @NonNull
-  public final MyTextView durationText;
+  public final MyTextView txtDuration;
 
   @NonNull
-  public final MyTextView singText;
+  public final MyTextView txtSing;
 
   @NonNull
-  public final MyTextView sizeText;
+  public final MyTextView txtSize;
 
   @NonNull
-  public final MyTextView titleText;
+  public final MyTextView txtTitle;
 
   /**
    * Eleven positional views. The five MyTextView, the two LinearLayout and the two
    * IconicsImageView share types, so a swap compiles and binds the wrong views.
    */
   protected ItemSongBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, SimpleDraweeView thumbnail, IconicsImageView fileMusicIcon,
-      IconicsImageView genderIcon, ImageView newBadge, LinearLayout durationRow,
-      MyTextView albumText, MyTextView durationText, MyTextView singText, MyTextView sizeText,
-      MyTextView titleText) {
+      LinearLayout btnMoreAction, SimpleDraweeView image, IconicsImageView imageFileMusic,
+      IconicsImageView imageGender, ImageView imgNew, LinearLayout rowDuration,
+      MyTextView txtAlbum, MyTextView txtDuration, MyTextView txtSing, MyTextView txtSize,
+      MyTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.thumbnail = thumbnail;
-    this.fileMusicIcon = fileMusicIcon;
-    this.genderIcon = genderIcon;
-    this.newBadge = newBadge;
-    this.durationRow = durationRow;
-    this.albumText = albumText;
-    this.durationText = durationText;
-    this.singText = singText;
-    this.sizeText = sizeText;
-    this.titleText = titleText;
+    this.btnMoreAction = btnMoreAction;
+    this.image = image;
+    this.imageFileMusic = imageFileMusic;
+    this.imageGender = imageGender;
+    this.imgNew = imgNew;
+    this.rowDuration = rowDuration;
+    this.txtAlbum = txtAlbum;
+    this.txtDuration = txtDuration;
+    this.txtSing = txtSing;
+    this.txtSize = txtSize;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

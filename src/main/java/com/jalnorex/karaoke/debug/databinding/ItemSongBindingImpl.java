@@ -27,8 +27,7 @@ public class ItemSongBindingImpl extends ItemSongBinding  {
         viewsWithIds.put(R.id.txtSing, 5);
         viewsWithIds.put(R.id.rowDuration, 6);
         viewsWithIds.put(R.id.txtDuration, 7);
-        // btnMoreAction is the view exposed as rootLayout, so its view type must match the
-        // LinearLayout cast below.
+        // btnMoreAction's view type must match the LinearLayout cast below.
         viewsWithIds.put(R.id.btnMoreAction, 8);
         viewsWithIds.put(R.id.imageFileMusic, 9);
         viewsWithIds.put(R.id.imageGender, 10);
@@ -46,8 +45,8 @@ public class ItemSongBindingImpl extends ItemSongBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includedLayouts, viewsWithIds));
     }
     private ItemSongBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Argument order follows the parent constructor. For example, slot 8 goes to rootLayout,
-        // slot 1 to thumbnail, slot 7 to durationText, and slot 2 to titleText.
+        // Argument order follows the parent constructor. For example, slot 8 goes to btnMoreAction,
+        // slot 1 to image, slot 7 to txtDuration, and slot 2 to txtTitle.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[8]
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]

@@ -82,7 +82,7 @@ public class BrowseSongsTest {
         assertInOrder(titles(mostSung), "Rice Field", "River Song", "Moonlight Road", "Old Temple");
         List<Integer> counts = new ArrayList<>();
         for (ItemSongBinding row : rows(mostSung)) {
-            counts.add(Integer.parseInt(row.singText.getText().toString().replace(",", "")));
+            counts.add(Integer.parseInt(row.txtSing.getText().toString().replace(",", "")));
         }
         assertEquals(16, counts.size());
         for (int i = 1; i < counts.size(); i++) {
@@ -101,7 +101,7 @@ public class BrowseSongsTest {
         list.scrollToPosition(2);
         host.runUntil(() -> list.findViewHolderForAdapterPosition(2) != null, 5_000);
         ItemSingerBinding sophea = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(2).itemView);
-        assertEquals("Sophea", sophea.titleText.getText().toString());
+        assertEquals("Sophea", sophea.txtTitle.getText().toString());
         sophea.getRoot().performClick();
         assertTrue(host.runUntil(() -> main.currentFragment instanceof SearchFragment, 5_000));
         // Sophea sings Moonlight Road and, with Dara, Rice Field, which her "Rice" exception leaves out
@@ -174,7 +174,7 @@ public class BrowseSongsTest {
     private static List<String> titles(RealmSearchView view) {
         List<String> titles = new ArrayList<>();
         for (ItemSongBinding row : rows(view)) {
-            titles.add(row.titleText.getText().toString());
+            titles.add(row.txtTitle.getText().toString());
         }
         return titles;
     }

@@ -16,36 +16,36 @@ import brameno.library.utils.ConvertValueUtil;
  */
 public class ItemSongView {
     public static void bindSong(BaseFragment fragment, ItemSongBinding binding, Song song) {
-        binding.thumbnail.setImageURI(song.toUri());
-        binding.titleText.setText(song.getTitle());
-        binding.albumText.setText(song.getAlbum());
+        binding.image.setImageURI(song.toUri());
+        binding.txtTitle.setText(song.getTitle());
+        binding.txtAlbum.setText(song.getAlbum());
         // The duration shows only when it is non-empty and not zero (only 0s and colons, such as
         // "00:00"). INVISIBLE keeps the row's space in the layout.
         if (!TextUtils.isEmpty(song.getDuration()) && !song.getDuration().matches("[0:]+")) {
-            binding.durationRow.setVisibility(View.VISIBLE);
-            binding.durationText.setText(song.getDuration());
-        } else binding.durationRow.setVisibility(View.INVISIBLE);
-        binding.sizeText.setText(ConvertValueUtil.formatBytes(song.getSize(), false));
+            binding.rowDuration.setVisibility(View.VISIBLE);
+            binding.txtDuration.setText(song.getDuration());
+        } else binding.rowDuration.setVisibility(View.INVISIBLE);
+        binding.txtSize.setText(ConvertValueUtil.formatBytes(song.getSize(), false));
         // The sing count is grouped in thousands, so 1234567 becomes "1,234,567" with a comma
         // separator.
-        binding.singText.setText(ConvertValueUtil.formatNumber("###,###,###", song.getCountSing()));
+        binding.txtSing.setText(ConvertValueUtil.formatNumber("###,###,###", song.getCountSing()));
         // The save icon is always set here, and SongHolder may replace it afterwards. Its
         // visibility follows hasVideoFile.
-        binding.fileMusicIcon.setIcon(IconsHelper.getSaveIcon().sizeRes(R.dimen.song_sub_icon_size).colorRes(R.color.colorItemSongSub));
+        binding.imageFileMusic.setIcon(IconsHelper.getSaveIcon().sizeRes(R.dimen.song_sub_icon_size).colorRes(R.color.colorItemSongSub));
         if (song.hasVideoFile())
-            binding.fileMusicIcon.setVisibility(View.VISIBLE);
-        else binding.fileMusicIcon.setVisibility(View.GONE);
+            binding.imageFileMusic.setVisibility(View.VISIBLE);
+        else binding.imageFileMusic.setVisibility(View.GONE);
         // Matching ignores case. "mix" and "male-female" share one icon, and any other value hides
         // it.
         String gender = song.getGender();
-        binding.genderIcon.setVisibility(View.VISIBLE);
+        binding.imageGender.setVisibility(View.VISIBLE);
         if (gender.equalsIgnoreCase("female")) {
-            binding.genderIcon.setIcon(IconsHelper.getFemaleIcon());
+            binding.imageGender.setIcon(IconsHelper.getFemaleIcon());
         } else if (gender.equalsIgnoreCase("male")) {
-            binding.genderIcon.setIcon(IconsHelper.getMaleIcon());
+            binding.imageGender.setIcon(IconsHelper.getMaleIcon());
         } else if (gender.equalsIgnoreCase("mix") || gender.equalsIgnoreCase("male-female")) {
-            binding.genderIcon.setIcon(IconsHelper.getMaleFemaleIcon());
-        } else binding.genderIcon.setVisibility(View.GONE);
+            binding.imageGender.setIcon(IconsHelper.getMaleFemaleIcon());
+        } else binding.imageGender.setVisibility(View.GONE);
 
         // Only the recorded and downloaded pages hide the badge; other pages leave its visibility
         // unchanged.
@@ -55,7 +55,7 @@ public class ItemSongView {
                 switch (page) {
                     case "PAGE_RECORDED":
                     case "PAGE_DOWNLOADED_SONG":
-                        binding.newBadge.setVisibility(View.GONE);
+                        binding.imgNew.setVisibility(View.GONE);
                         break;
                 }
             }

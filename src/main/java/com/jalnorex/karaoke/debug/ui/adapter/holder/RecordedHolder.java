@@ -30,19 +30,19 @@ public class RecordedHolder extends BaseViewHolder<BaseFragment, ItemRecordedBin
             // with GONE.
             String duration = Song.formatAudioDuration(song.getUserTagDirectory());
             if (!TextUtils.isEmpty(duration)) {
-                binding.durationText.setText(duration);
-                binding.durationText.setVisibility(View.VISIBLE);
-            } else binding.durationText.setVisibility(View.GONE);
-            binding.thumbnail.setImageURI(song.toUri());
-            binding.titleText.setText(song.getTitle());
-            binding.albumText.setText(song.getAlbum());
+                binding.txtDuration.setText(duration);
+                binding.txtDuration.setVisibility(View.VISIBLE);
+            } else binding.txtDuration.setVisibility(View.GONE);
+            binding.image.setImageURI(song.toUri());
+            binding.txtTitle.setText(song.getTitle());
+            binding.txtAlbum.setText(song.getAlbum());
             // A row tap and the play button both start playback through the fragment's permission
             // check.
             binding.getRoot().setOnClickListener(v -> onSongClick(song));
-            binding.playButton.setOnClickListener(v -> onSongClick(song));
-            binding.shareButton.setOnClickListener(v -> song.shareSong(context));
+            binding.btnPlay.setOnClickListener(v -> onSongClick(song));
+            binding.btnShare.setOnClickListener(v -> song.shareSong(context));
             // Delete opens the confirmation dialog for this song.
-            binding.deleteButton.setOnClickListener(v -> new DialogAskDeleteRecordedSong(fragment, song));
+            binding.btnDelete.setOnClickListener(v -> new DialogAskDeleteRecordedSong(fragment, song));
 
         }
     }

@@ -22,8 +22,8 @@ public class SingerHolder extends BaseRealmSearchViewHolder<BaseFragment, ItemSi
     }
 
     public void bindSinger(SingerRealm singerRealm) {
-        binding.thumbnail.setImageURI(singerRealm.getThumbnail());
-        binding.titleText.setText(singerRealm.getName());
+        binding.image.setImageURI(singerRealm.getThumbnail());
+        binding.txtTitle.setText(singerRealm.getName());
 
         // A tap hands this singer record to the fragment.
         binding.getRoot().setOnClickListener(v -> onSingerClick(singerRealm));

@@ -32,11 +32,11 @@ public class SongHolder extends BaseViewHolder<BaseFragment, ItemSongBinding, So
                 if (!TextUtils.isEmpty(page)) {
                     switch (page) {
                         // On the downloaded page, the save icon becomes a delete icon that keeps
-                        // the visibility set from hasVideoFile, and taps on rootLayout open the
+                        // the visibility set from hasVideoFile, and taps on btnMoreAction open the
                         // delete dialog.
                         case "PAGE_DOWNLOADED_SONG":
-                            binding.fileMusicIcon.setIcon(IconsHelper.getDeleteIcon().colorRes(R.color.colorItemSongSub).sizeRes(R.dimen.song_sub_icon_size));
-                            binding.rootLayout.setOnClickListener(v -> new DialogAskDeleteRecordedSong(fragment, song));
+                            binding.imageFileMusic.setIcon(IconsHelper.getDeleteIcon().colorRes(R.color.colorItemSongSub).sizeRes(R.dimen.song_sub_icon_size));
+                            binding.btnMoreAction.setOnClickListener(v -> new DialogAskDeleteRecordedSong(fragment, song));
                             break;
                     }
 

@@ -31,8 +31,8 @@ public class ItemSongViewTest {
 
             ItemSongView.bindSong(null, binding, song);
 
-            assertEquals("4.6 MiB", binding.sizeText.getText().toString());
-            assertEquals("1,234,567", binding.singText.getText().toString());
+            assertEquals("4.6 MiB", binding.txtSize.getText().toString());
+            assertEquals("1,234,567", binding.txtSing.getText().toString());
         } finally {
             Locale.setDefault(locale);
         }
