@@ -15,32 +15,32 @@ import brameno.library.widget.MyTextView;
  */
 public abstract class DialogRatingBinding extends ViewDataBinding {
 	@NonNull
-	public final MyButton btnFirst;
+	public final MyButton btnAlreadyDone;
 	@NonNull
-	public final MyButton btnSecond;
+	public final MyButton btnRateApp;
 	@NonNull
-	public final MyButton btnThird;
+	public final MyButton btnShare;
 	@NonNull
-	public final MyTextView txtTitle;
+	public final MyTextView title;
 	@NonNull
-	public final MyImageView imgIcon;
+	public final MyImageView logo;
 	@NonNull
-	public final MyTextView txtMessage;
+	public final MyTextView description;
 
 	protected DialogRatingBinding(Object bindingComponent, View root, int localFieldCount
-			, MyButton btnFirst
-			, MyButton btnSecond
-			, MyButton btnThird
-			, MyTextView txtTitle
-			, MyImageView imgIcon
-			, MyTextView txtMessage
+			, MyButton btnAlreadyDone
+			, MyButton btnRateApp
+			, MyButton btnShare
+			, MyTextView title
+			, MyImageView logo
+			, MyTextView description
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.btnFirst = btnFirst;
-		this.btnSecond = btnSecond;
-		this.btnThird = btnThird;
-		this.txtTitle = txtTitle;
-		this.imgIcon = imgIcon;
-		this.txtMessage = txtMessage;
+		this.btnAlreadyDone = btnAlreadyDone;
+		this.btnRateApp = btnRateApp;
+		this.btnShare = btnShare;
+		this.title = title;
+		this.logo = logo;
+		this.description = description;
 	}
 }

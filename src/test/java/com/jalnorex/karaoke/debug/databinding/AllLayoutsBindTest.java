@@ -75,8 +75,8 @@ public class AllLayoutsBindTest {
     @Test
     public void ratingAndBottomNavigationFieldsHoldTheirOwnViews() {
         DialogRatingBinding rating = (DialogRatingBinding) inflate(R.layout.dialog_rating);
-        assertEquals(R.id.title, rating.txtTitle.getId());
-        assertEquals(R.id.description, rating.txtMessage.getId());
+        assertEquals(R.id.title, rating.title.getId());
+        assertEquals(R.id.description, rating.description.getId());
         // each tab's field is the tab that holds its icon and its label
         LayoutBottomNavigationBinding navigation = (LayoutBottomNavigationBinding) inflate(R.layout.layout_bottom_navigation);
         assertSame(navigation.btnNavRecorded, navigation.imageDownload.getParent());

@@ -59,12 +59,12 @@ public class DialogRatingApp extends BaseMaterialDialogBindView<DialogRatingBind
         // The count is raised before construction, so the first showing sees 1 and Done first
         // appears on the fourth showing.
         if (MyApplication.getSettingApp().getRatingApp().getCountToShowButtonDone() > 3) {
-            binding.btnFirst.setVisibility((View.VISIBLE));
+            binding.btnAlreadyDone.setVisibility((View.VISIBLE));
         } else {
-            binding.btnFirst.setVisibility((View.GONE));
+            binding.btnAlreadyDone.setVisibility((View.GONE));
         }
 
-        binding.btnFirst.setOnClickListener(v -> {
+        binding.btnAlreadyDone.setOnClickListener(v -> {
             // Once saved, this flag makes showIfDue skip both counting and showing from then on.
             MyApplication.getSettingApp().getRatingApp().setClickedAlreadyDone(true);
             MyApplication.getSettingApp().save(context);
@@ -76,14 +76,14 @@ public class DialogRatingApp extends BaseMaterialDialogBindView<DialogRatingBind
 
         // Rate and Share leave the dialog open and don't set the done flag, so the dialog keeps
         // coming back.
-        binding.btnSecond.setOnClickListener(v -> {
+        binding.btnRateApp.setOnClickListener(v -> {
             ApplicationUtil.rateApp(context);
 
             FirebaseAnalyticsUtil.logEvent("Rating", "Click", "Click on rating 'Rate App'");
             Answers.getInstance().logRating(new RatingEvent().putContentName("Click on rating 'Rate App'"));
         });
 
-        binding.btnThird.setOnClickListener(v -> {
+        binding.btnShare.setOnClickListener(v -> {
             com.jalnorex.karaoke.debug.base.MyApplication.getHome().shareSocial(context);
 
             FirebaseAnalyticsUtil.logEvent("Rating", "Click", "Click on rating 'Share App'");
