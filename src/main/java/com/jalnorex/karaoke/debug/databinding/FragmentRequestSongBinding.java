@@ -17,23 +17,23 @@ import brameno.library.widget.MyButton;
  */
 public abstract class FragmentRequestSongBinding extends ViewDataBinding {
   @NonNull
-  public final MyButton button;
+  public final MyButton btnNext;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final FrameLayout layoutAd;
 
   @NonNull
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout layoutTitle;
 
   @NonNull
-  public final TextInputEditText input;
+  public final TextInputEditText txtTitle;
 
   protected FragmentRequestSongBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MyButton button, FrameLayout frameLayout, TextInputLayout inputLayout, TextInputEditText input) {
+      MyButton btnNext, FrameLayout layoutAd, TextInputLayout layoutTitle, TextInputEditText txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.button = button;
-    this.frameLayout = frameLayout;
-    this.inputLayout = inputLayout;
-    this.input = input;
+    this.btnNext = btnNext;
+    this.layoutAd = layoutAd;
+    this.layoutTitle = layoutTitle;
+    this.txtTitle = txtTitle;
   }
 }

@@ -41,20 +41,20 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
 
     @Override
     public void initViews() {
-        binding.button.setOnClickListener(v -> submitRequest());
-        binding.input.addTextChangedListener(new RequestSongSearchWatcher(this));
+        binding.btnNext.setOnClickListener(v -> submitRequest());
+        binding.txtTitle.addTextChangedListener(new RequestSongSearchWatcher(this));
         // Validates when the field loses focus, so the error appears before submit is pressed.
-        binding.input.setOnFocusChangeListener((v, b) -> {
-            if (!b) validateTitle(binding.input.getText());
+        binding.txtTitle.setOnFocusChangeListener((v, b) -> {
+            if (!b) validateTitle(binding.txtTitle.getText());
         });
     }
 
     public void submitRequest() {
-        if (!validateTitle(binding.input.getText())) {
+        if (!validateTitle(binding.txtTitle.getText())) {
             return;
         }
 
-        String title = binding.input.getText().toString().trim();
+        String title = binding.txtTitle.getText().toString().trim();
         Home home = MyApplication.getHome();
         String backEmail;
         // Without loaded home data, the fixed fallback address is used.
@@ -92,10 +92,10 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
 
     boolean validateTitle(Editable text) {
         if (TextUtils.getTrimmedLength(text) > 0) {
-            binding.inputLayout.setError(null);
+            binding.layoutTitle.setError(null);
             return true;
         }
-        binding.inputLayout.setError(getString(R.string.msgNeedSongTitle));
+        binding.layoutTitle.setError(getString(R.string.msgNeedSongTitle));
         return false;
     }
 }
