@@ -14,21 +14,21 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   public final ToolbarBinding toolbar;
 
   @NonNull
-  public final MySwitchCompat fullScreenSwitch;
+  public final MySwitchCompat rowFullScreen;
 
   @NonNull
-  public final MyTextView systemPermissionText;
+  public final MyTextView rowSystemPermission;
 
   /**
    * Argument order must match the casts in the Impl subclass: toolbar, then switch, then text.
    */
   protected FragmentSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBinding toolbar, MySwitchCompat fullScreenSwitch, MyTextView systemPermissionText) {
+      ToolbarBinding toolbar, MySwitchCompat rowFullScreen, MyTextView rowSystemPermission) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     // Ties the included toolbar binding to this one as its child.
     setContainedBinding(this.toolbar);
-    this.fullScreenSwitch = fullScreenSwitch;
-    this.systemPermissionText = systemPermissionText;
+    this.rowFullScreen = rowFullScreen;
+    this.rowSystemPermission = rowSystemPermission;
   }
 }

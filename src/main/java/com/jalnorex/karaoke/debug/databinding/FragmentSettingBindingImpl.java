@@ -26,8 +26,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding  {
         includedLayouts.setIncludes(1, new String[] {"toolbar"},
             new int[] {3}, new int[] {R.layout.toolbar});
         viewsWithIds = new SparseIntArray();
-        // rowFullScreen and rowSystemPermission reach fullScreenSwitch and systemPermissionText
-        // through slots 4 and 5. Their view types must match those casts.
+        // rowFullScreen and rowSystemPermission take slots 4 and 5. Their view types must match
+        // those casts.
         viewsWithIds.put(R.id.rowFullScreen, 4);
         viewsWithIds.put(R.id.rowSystemPermission, 5);
     }

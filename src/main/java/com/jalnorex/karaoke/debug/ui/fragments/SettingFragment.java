@@ -51,8 +51,8 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding>
     {
         // The saved value is set before the listener is attached, so restoring it does not
         // re-apply full screen or log a click.
-        binding.fullScreenSwitch.setChecked(settingApp.isAppShowFullScreen());
-        binding.fullScreenSwitch.setOnCheckedChangeListener((buttonView, isChecked) ->
+        binding.rowFullScreen.setChecked(settingApp.isAppShowFullScreen());
+        binding.rowFullScreen.setOnCheckedChangeListener((buttonView, isChecked) ->
         {
             // The window is changed first, then the setting is saved, so the switch, the screen
             // and the stored value stay in step.
@@ -61,7 +61,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding>
             settingApp.save(getContext());
             FirebaseAnalyticsUtil.logEvent("Setting screen", "Click", isChecked ? "Click on 'Full screen' on" : "Click on 'Full screen' off");
         });
-        binding.systemPermissionText.setOnClickListener(v ->
+        binding.rowSystemPermission.setOnClickListener(v ->
         {
             ApplicationUtil.openAppSettings(getContext());
             FirebaseAnalyticsUtil.logEvent("Setting screen", "Click", "Click on 'System permissions'");

@@ -262,9 +262,9 @@ public class MainScreenJobsTest {
         main.currentFragment.getView().findViewById(R.id.btn2).performClick();
         host.runUntil(() -> false, 200);
         SettingFragment setting = (SettingFragment) main.currentFragment;
-        assertFalse(setting.binding.fullScreenSwitch.isChecked());
+        assertFalse(setting.binding.rowFullScreen.isChecked());
 
-        setting.binding.fullScreenSwitch.performClick();
+        setting.binding.rowFullScreen.performClick();
         assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
         assertTrue(SettingApp.load(main).isAppShowFullScreen());
         main.onBackPressed();
@@ -273,10 +273,10 @@ public class MainScreenJobsTest {
         main.currentFragment.getView().findViewById(R.id.btn2).performClick();
         host.runUntil(() -> false, 200);
         setting = (SettingFragment) main.currentFragment;
-        assertTrue(setting.binding.fullScreenSwitch.isChecked());
+        assertTrue(setting.binding.rowFullScreen.isChecked());
 
         started();
-        setting.binding.systemPermissionText.performClick();
+        setting.binding.rowSystemPermission.performClick();
         assertTrue(any(started(), intent -> Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(intent.getAction())
                 && ("package:" + main.getPackageName()).equals(intent.getDataString())));
     }
