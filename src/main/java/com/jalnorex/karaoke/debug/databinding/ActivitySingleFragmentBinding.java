@@ -17,7 +17,7 @@ import brameno.library.ui.views.NewAppView;
  */
 public abstract class ActivitySingleFragmentBinding extends ViewDataBinding {
 	@NonNull
-	public final FrameLayout frameLayout;
+	public final FrameLayout contentFragment;
 	@NonNull
 	public final DrawerLayout drawerLayout;
 	@NonNull
@@ -26,13 +26,13 @@ public abstract class ActivitySingleFragmentBinding extends ViewDataBinding {
 	public final NewAppView newAppView;
 
 	protected ActivitySingleFragmentBinding(Object bindingComponent, View root, int localFieldCount
-			, FrameLayout frameLayout
+			, FrameLayout contentFragment
 			, DrawerLayout drawerLayout
 			, NavigationViewRightHelper navViewRight
 			, NewAppView newAppView
 	) {
 		super(bindingComponent, root, localFieldCount);
-		this.frameLayout = frameLayout;
+		this.contentFragment = contentFragment;
 		this.drawerLayout = drawerLayout;
 		this.navViewRight = navViewRight;
 		this.newAppView = newAppView;

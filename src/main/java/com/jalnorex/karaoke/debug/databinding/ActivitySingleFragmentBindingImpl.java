@@ -33,7 +33,7 @@ public class ActivitySingleFragmentBindingImpl
 
 	static {
 		viewsWithIds = new SparseIntArray();
-		// The content FrameLayout is found by the id contentFragment and exposed as frameLayout.
+		// The content FrameLayout is found by the id contentFragment.
 		viewsWithIds.put(R.id.contentFragment, 3);
 		viewsWithIds.put(R.id.nav_view_right, 4);
 		viewsWithIds.put(R.id.newAppView, 5);
