@@ -25,8 +25,6 @@ public class FragmentPreviewBindingImpl extends FragmentPreviewBinding  {
         viewIdSparseArray = new android.util.SparseIntArray();
         viewIdSparseArray.put(R.id.layoutAd, 2);
         viewIdSparseArray.put(R.id.playerVolumeView, 3);
-        // Some field names differ from their ids: videoView feeds playerView, playerVolumeView
-        // feeds volumeView and playerTimerView feeds timerView.
         viewIdSparseArray.put(R.id.videoView, 4);
         viewIdSparseArray.put(R.id.imgLauncherLogo, 5);
         viewIdSparseArray.put(R.id.layoutController, 6);

@@ -33,21 +33,21 @@ public abstract class FragmentRecordingBinding extends ViewDataBinding {
   public final ToolbarBinding toolbarBinding;
 
   @NonNull
-  public final PlayerTimerView timerView;
+  public final PlayerTimerView playerTimerView;
 
   @NonNull
-  public final PlayerVolumeView volumeView;
+  public final PlayerVolumeView playerVolumeView;
 
   @NonNull
   public final RecorderView recorderView;
 
   @NonNull
-  public final PlayerView playerView;
+  public final PlayerView videoView;
 
   protected FragmentRecordingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       WaterMarkView imgLauncherLogo, FrameLayout layoutAd, ExoPlayerView layoutController,
-      ToolbarBinding toolbarBinding, PlayerTimerView timerView, PlayerVolumeView volumeView,
-      RecorderView recorderView, PlayerView playerView) {
+      ToolbarBinding toolbarBinding, PlayerTimerView playerTimerView, PlayerVolumeView playerVolumeView,
+      RecorderView recorderView, PlayerView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgLauncherLogo = imgLauncherLogo;
     this.layoutAd = layoutAd;
@@ -56,9 +56,9 @@ public abstract class FragmentRecordingBinding extends ViewDataBinding {
     // The toolbar is the only binding among the fields, so it is the only one registered as
     // contained. The rest are plain views.
     setContainedBinding(this.toolbarBinding);
-    this.timerView = timerView;
-    this.volumeView = volumeView;
+    this.playerTimerView = playerTimerView;
+    this.playerVolumeView = playerVolumeView;
     this.recorderView = recorderView;
-    this.playerView = playerView;
+    this.videoView = videoView;
   }
 }

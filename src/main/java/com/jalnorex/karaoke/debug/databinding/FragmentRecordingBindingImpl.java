@@ -25,8 +25,6 @@ public class FragmentRecordingBindingImpl extends FragmentRecordingBinding  {
         viewIdSparseArray = new android.util.SparseIntArray();
         viewIdSparseArray.put(R.id.layoutAd, 2);
         viewIdSparseArray.put(R.id.playerVolumeView, 3);
-        // videoView feeds playerView, and playerVolumeView and playerTimerView feed volumeView and
-        // timerView. The ids and field names do not match.
         viewIdSparseArray.put(R.id.videoView, 4);
         viewIdSparseArray.put(R.id.imgLauncherLogo, 5);
         viewIdSparseArray.put(R.id.layoutController, 6);

@@ -51,7 +51,7 @@ class PlayRecordedAnalyticsListener extends MyAnalyticsListener
     {
         super.onPositionDiscontinuity(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
-        playRecordedFragment.binding.timerView.updateProgress();
+        playRecordedFragment.binding.playerTimerView.updateProgress();
     }
 
     @Override

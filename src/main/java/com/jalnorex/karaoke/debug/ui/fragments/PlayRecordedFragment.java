@@ -78,7 +78,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     final void stopRecorderAnimation() {
-        binding.timerView.resetTimer();
+        binding.playerTimerView.resetTimer();
         binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
     }
 
@@ -107,7 +107,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     public void setupList() {
         Log.info(song);
         binding.recorderView.bind(this, song, callback);
-        playerView = binding.playerView;
+        playerView = binding.videoView;
 
         stopRecorderAnimation();
 
@@ -117,8 +117,8 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
         seekIfRecorded();
         setupTouchListener();
 
-        binding.volumeView.setupUI(this);
-        binding.timerView.setPlayer(this, player);
+        binding.playerVolumeView.setupUI(this);
+        binding.playerTimerView.setPlayer(this, player);
         binding.layoutController.setupUI(getActivityContext());
     }
 
@@ -149,18 +149,18 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        binding.timerView.startTimer();
+        binding.playerTimerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.timerView.stopTimer();
+        binding.playerTimerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeEventBus(VolumeEventBus event) {
-        binding.volumeView.updateVolume(event);
+        binding.playerVolumeView.updateVolume(event);
         // The player volume follows the current system music stream volume.
         AudioManager amanager = (AudioManager) MyApplication.appContext.getSystemService(Context.AUDIO_SERVICE);
         player.setVolume(amanager.getStreamVolume(AudioManager.STREAM_MUSIC));

@@ -48,7 +48,7 @@ class PreviewAnalyticsListener extends MyAnalyticsListener
     {
         super.onPositionDiscontinuity(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
-        previewFragment.binding.timerView.updateProgress();
+        previewFragment.binding.playerTimerView.updateProgress();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     final void stopVisualizer() {
-        binding.timerView.resetTimer();
+        binding.playerTimerView.resetTimer();
     }
 
     /**
@@ -160,7 +160,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         mergeDialog = new DialogMergeKaraoke(getBaseActivity(), song);
         binding.recorderView.bind(this, song, callback);
-        playerView = binding.playerView;
+        playerView = binding.videoView;
 
         stopVisualizer();
 
@@ -170,15 +170,15 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         initRecordingPlayer();
         setupTouchListener();
 
-        binding.volumeView.setupUI(this);
-        binding.timerView.setPlayer(this, recordingPlayer);
+        binding.playerVolumeView.setupUI(this);
+        binding.playerTimerView.setPlayer(this, recordingPlayer);
         binding.layoutController.setupUI(getActivityContext());
 
         startPlayback();
 
         WatermarkGeneratorHelper.generateWatermark(getContext());
 
-        MySnackBar.create(binding.timerView).setMessage(R.string.preview_song_msg).setDuration(0).setInfoStyle().show();
+        MySnackBar.create(binding.playerTimerView).setMessage(R.string.preview_song_msg).setDuration(0).setInfoStyle().show();
     }
 
     @Override
@@ -269,18 +269,18 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        binding.timerView.startTimer();
+        binding.playerTimerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.timerView.stopTimer();
+        binding.playerTimerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeEventBus(VolumeEventBus event) {
-        binding.volumeView.updateVolume(event);
+        binding.playerVolumeView.updateVolume(event);
 
         // While the song player is muted, the volume change goes through the recording runnable;
         // otherwise it goes through the song runnable.

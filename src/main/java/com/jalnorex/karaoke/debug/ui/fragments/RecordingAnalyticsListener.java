@@ -55,7 +55,7 @@ class RecordingAnalyticsListener extends MyAnalyticsListener
     {
         super.onPositionDiscontinuity(eventTime, value);
         // The seek bar is refreshed after the parent handler has run.
-        recordingFragment.binding.timerView.updateProgress();
+        recordingFragment.binding.playerTimerView.updateProgress();
     }
 
     @Override

@@ -158,11 +158,11 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     final void initRecorderView() {
         binding.recorderView.setSwitchChecked(false);
         binding.recorderView.setToggleVisible(false);
-        binding.timerView.getProgressBar().setOnSeekBarChangeListener(new RecordingSeekBarListener(this));
+        binding.playerTimerView.getProgressBar().setOnSeekBarChangeListener(new RecordingSeekBarListener(this));
     }
 
     final void resetProgress() {
-        binding.timerView.resetTimer();
+        binding.playerTimerView.resetTimer();
     }
 
 //--------------------------------------------------------------------------------------------------------
@@ -385,19 +385,19 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
     public void onStart() {
         super.onStart();
         Log.info("onStart");
-        binding.timerView.startTimer();
+        binding.playerTimerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
         Log.info("onStop");
-        binding.timerView.stopTimer();
+        binding.playerTimerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeEventBus(VolumeEventBus event) {
-        binding.volumeView.updateVolume(event);
+        binding.playerVolumeView.updateVolume(event);
         // An exact comparison. When the song is silent, the volume change goes to the recorded
         // track; otherwise it goes to the song.
         if (songPlayer.getVolume() == 0f) {
@@ -417,7 +417,7 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         song.prepareDirectory();
         echoHelper = new EchoHelper(getContext());
         headsetReceiver = new HeadsetReceiver();
-        playerView = binding.playerView;
+        playerView = binding.videoView;
 
         resetProgress();
         setupEncoder();
@@ -427,8 +427,8 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         binding.recorderView.bind(this, song, recorderCallback);
         setupPlayerListener();
 
-        binding.volumeView.setupUI(this);
-        binding.timerView.setPlayer(this, songPlayer);
+        binding.playerVolumeView.setupUI(this);
+        binding.playerTimerView.setPlayer(this, songPlayer);
         binding.layoutController.setupUI(getActivityContext());
     }
 

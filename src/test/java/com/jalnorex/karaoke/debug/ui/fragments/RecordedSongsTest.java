@@ -112,11 +112,11 @@ public class RecordedSongsTest {
         PlayRecordedFragment playing = (PlayRecordedFragment) ((PlayRecordedActivity) host.top())
                 .getSupportFragmentManager().findFragmentByTag("HOME_FRAGMENT");
         assertEquals(NEWER, playing.song.getTag());
-        View timer = playing.binding.timerView;
+        View timer = playing.binding.playerTimerView;
         assertTrue(host.runUntil(() -> text(timer, R.id.txtTimeStart).equals("0:01"), 5_000));
         assertEquals("0:02", text(timer, R.id.txtTimeEnd));
         // the user drags the bar to three quarters
-        SeekBar bar = playing.binding.timerView.getProgressBar();
+        SeekBar bar = playing.binding.playerTimerView.getProgressBar();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             bar.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
                     bar.getWidth() * 3 / 4f, bar.getHeight() / 2f, 0));
