@@ -34,7 +34,7 @@ class PlayRecordedRecorderCallback extends RecorderView.Callback
     }
 
     @Override
-    public void onRecordClick()
+    public void onDeleteClick()
     {
         // Asks before deleting the recorded song.
         new DialogAskDeleteRecordedSong(playRecordedFragment, playRecordedFragment.song);

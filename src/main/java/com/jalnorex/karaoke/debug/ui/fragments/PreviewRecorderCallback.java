@@ -29,7 +29,7 @@ class PreviewRecorderCallback extends RecorderView.Callback
     }
 
     @Override
-    public void onRecordClick()
+    public void onDeleteClick()
     {
         new DialogAskDeleteRecordedSong(previewFragment, previewFragment.song);
     }

@@ -9,8 +9,8 @@ import com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Recorder controls while singing: switching which player is heard, play with a headset check, and
- * pause/resume.
+ * Recorder controls while singing: switching which player is heard, record with a headset check,
+ * and pause/resume.
  */
 class RecordingRecorderCallback extends RecorderView.Callback
 {
@@ -19,7 +19,7 @@ class RecordingRecorderCallback extends RecorderView.Callback
     RecordingRecorderCallback(RecordingFragment recordingFragment) {this.recordingFragment = recordingFragment;}
 
     @Override
-    public void onRecordToggled(boolean isRecording)
+    public void onPlayTestToggled(boolean isChecked)
     {
         // Toggles are ignored until the recording player exists.
         if (recordingFragment.recordingPlayer == null)
@@ -27,12 +27,12 @@ class RecordingRecorderCallback extends RecorderView.Callback
             return;
         }
 
-        if (isRecording)
+        if (isChecked)
         {
             // Both branches first move the recording player to the song position plus seekOffset,
             // so the two tracks line up before one is muted and the other unmuted.
             recordingFragment.recordingPlayer.seekTo(recordingFragment.songPlayer.getCurrentPosition() + recordingFragment.seekOffset);
-            // While isRecording is true, the recording track is muted and the song is heard.
+            // While the toggle is checked, the recording track is muted and the song is heard.
             recordingFragment.postRecordingState(ExoState.Mute);
             recordingFragment.postSongState(ExoState.Unmute);
         }
@@ -45,10 +45,11 @@ class RecordingRecorderCallback extends RecorderView.Callback
     }
 
     @Override
-    public void onPlayToggled(boolean isHeadSetNeeded)
+    public void onRecordToggled(boolean isChecked)
     {
-        // When a headset is needed, a dialog asks for one instead of posting the stop event.
-        if (isHeadSetNeeded)
+        // Switching on goes through the headset check, which prepares the recording; switching
+        // off posts the stop event.
+        if (isChecked)
         {
             DialogRequiredHeadset.show(recordingFragment.getContext());
         }

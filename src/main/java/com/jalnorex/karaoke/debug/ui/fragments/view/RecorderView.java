@@ -103,7 +103,7 @@ public class RecorderView extends FrameLayout {
             if (isChecked) playOnSound();
             else playOffSound();
 
-            callback.onRecordToggled(isChecked);
+            callback.onPlayTestToggled(isChecked);
         });
 
         recorderBinding.btnRecord.setOnCheckedChangeListener(checkedListener);
@@ -137,8 +137,8 @@ public class RecorderView extends FrameLayout {
 
         recorderBinding.btnShare.setOnClickListener(v -> song.shareSong(getContext()));
 
-        // The delete button reports through onRecordClick.
-        recorderBinding.btnDelete.setOnClickListener(v -> callback.onRecordClick());
+        // The delete button reports through onDeleteClick.
+        recorderBinding.btnDelete.setOnClickListener(v -> callback.onDeleteClick());
     }
 
     public void playOnSound() {
@@ -162,7 +162,7 @@ public class RecorderView extends FrameLayout {
         }
 
         if (AccessPermissionUtil.isAudioGranted(getContext())) {
-            callback.onPlayToggled(isChecked);
+            callback.onRecordToggled(isChecked);
         } else {
             // Goes through setSwitchChecked so the uncheck does not re-enter this listener.
             setSwitchChecked(false);
@@ -220,10 +220,10 @@ public class RecorderView extends FrameLayout {
      * they need.
      */
     public static class Callback {
-        public void onPlayToggled(boolean isChecked) {
+        public void onRecordToggled(boolean isChecked) {
         }
 
-        public void onRecordToggled(boolean isChecked) {
+        public void onPlayTestToggled(boolean isChecked) {
 
         }
 
@@ -231,7 +231,7 @@ public class RecorderView extends FrameLayout {
 
         }
 
-        public void onRecordClick() {
+        public void onDeleteClick() {
 
         }
     }
