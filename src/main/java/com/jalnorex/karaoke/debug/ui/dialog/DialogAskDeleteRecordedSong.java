@@ -2,6 +2,7 @@ package com.jalnorex.karaoke.debug.ui.dialog;
 
 import android.os.Handler;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.jalnorex.karaoke.debug.R;
 import com.jalnorex.karaoke.debug.base.BaseFragment;
@@ -38,7 +39,7 @@ public class DialogAskDeleteRecordedSong {
                 .positiveText(R.string.ok)
                 .onPositive((dialog, which) -> {
                     // Only the OK callback acts; the other button just closes.
-                    Toasty.success(fragment.getContext(), R.string.delete_song_success, 1).show();
+                    Toasty.success(fragment.getContext(), R.string.delete_song_success, Toast.LENGTH_LONG).show();
 
                     String pageTag = fragment.getPageName();
                     // The downloaded-songs page deletes the song's video; the recorded page and

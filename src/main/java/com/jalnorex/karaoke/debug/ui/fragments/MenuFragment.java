@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.material.tabs.TabLayout;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.jalnorex.karaoke.debug.R;
@@ -92,8 +93,8 @@ public class MenuFragment extends BaseFragment<FragmentPagerBinding> {
 		binding.pagerLayout.getViewPager().setCurrentItem(startPage);
 
 		binding.pagerLayout.getTabLayout().setupWithViewPager(binding.pagerLayout.getViewPager());
-		// 1 is TabLayout.MODE_FIXED: tabs share the width instead of scrolling.
-		binding.pagerLayout.getTabLayout().setTabMode(1);
+		// Fixed tabs share the width instead of scrolling.
+		binding.pagerLayout.getTabLayout().setTabMode(TabLayout.MODE_FIXED);
 
 		binding.pagerLayout.getViewPager().addOnPageChangeListener(new MenuPageListener(this));
 

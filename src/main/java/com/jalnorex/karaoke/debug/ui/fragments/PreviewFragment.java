@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.jalnorex.karaoke.debug.R;
@@ -178,7 +179,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         WatermarkGeneratorHelper.generateWatermark(getContext());
 
-        MySnackBar.create(binding.playerTimerView).setMessage(R.string.preview_song_msg).setDuration(0).setInfoStyle().show();
+        MySnackBar.create(binding.playerTimerView).setMessage(R.string.preview_song_msg).setDuration(Snackbar.LENGTH_LONG).setInfoStyle().show();
     }
 
     @Override
