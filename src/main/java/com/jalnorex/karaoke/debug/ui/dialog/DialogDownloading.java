@@ -1,7 +1,6 @@
 package com.jalnorex.karaoke.debug.ui.dialog;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -61,8 +60,8 @@ public class DialogDownloading {
                 .cancelable(false)
                 .positiveText(R.string.cancel)
                 .onPositive((dialog, which) -> dialog.cancel())
-                .cancelListener((DialogInterface.OnCancelListener) dialog -> cancel())
-                .dismissListener((DialogInterface.OnDismissListener) dialog -> dispose());
+                .cancelListener(dialog -> cancel())
+                .dismissListener(dialog -> dispose());
         // A size of zero or less skips this progress setup on the builder.
         if (song.getSize() > 0) {
             builder.progress(false, song.getSize());

@@ -44,7 +44,7 @@ public class DialogPrepareKaraoke {
         // the constructor returns, so the field is set by then.
         handler.postDelayed(tickRunnable, 200);
 
-        countdownText = (TextView) dialog.findViewById(R.id.txtNumber);
+        countdownText = dialog.findViewById(R.id.txtNumber);
         dialog.show();
     }
 

@@ -2,7 +2,6 @@ package com.jalnorex.karaoke.debug.ui.helper;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 
 import com.google.maps.android.ui.IconGenerator;
 import com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView;
@@ -24,7 +23,7 @@ public class WatermarkGeneratorHelper {
         IconGenerator iconGenerator = new IconGenerator(context);
         // A null background leaves only the view's own pixels, without IconGenerator's default
         // frame.
-        iconGenerator.setBackground((Drawable) null);
+        iconGenerator.setBackground(null);
         iconGenerator.setContentView(waterMarkView);
         Bitmap mBitmap = iconGenerator.makeIcon();
         File file = new File(context.getFilesDir().getAbsolutePath() + File.separator + "watermark.png");
