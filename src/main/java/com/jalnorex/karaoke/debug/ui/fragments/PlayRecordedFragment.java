@@ -66,8 +66,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     private void initPlayer() {
         player = new MyExoPlayer(getContext());
 
-        String path = song.getUserTagDirectory();
-        player.prepare(path);
+        player.prepare(song.getUserTagDirectory());
         player.seekTo(0);
 
         playerView.setPlayer(player.getPlayer());

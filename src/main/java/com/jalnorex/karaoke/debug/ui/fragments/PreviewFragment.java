@@ -106,8 +106,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         File mergedFile = new File(mergedFilePath);
         if (mergedFile.exists()) {
             recordingPlayer = new MyExoPlayer(getContext());
-            String path = Song.getMergedWavPath();
-            recordingPlayer.prepare(path);
+            recordingPlayer.prepare(mergedFilePath);
             recordingPlayer.seekTo(seekOffset);
             recordingRunnable.setExoPlayer(recordingPlayer);
         }
@@ -119,8 +118,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     private void initSongPlayer() {
         songPlayer = new MyExoPlayer(getContext());
 
-        String path = Song.getKaraokeVideoPath();
-        songPlayer.prepare(path);
+        songPlayer.prepare(Song.getKaraokeVideoPath());
         songPlayer.seekTo(0);
         songRunnable.setExoPlayer(songPlayer);
         playerView.setPlayer(songPlayer.getPlayer());
