@@ -44,7 +44,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     private RecorderView.Callback callback = new PlayRecordedRecorderCallback(this);
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setupTouchListener() {
+    private void setupPlayerListener() {
         player.setAnalyticsListener(new PlayRecordedAnalyticsListener(this));
     }
 
@@ -110,11 +110,11 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
 
         stopRecorderAnimation();
 
-        // initPlayer must come first, because the seek, the analytics listener and the visualizer
+        // initPlayer must come first, because the seek, the analytics listener and the timer
         // all use player.
         initPlayer();
         seekIfRecorded();
-        setupTouchListener();
+        setupPlayerListener();
 
         binding.playerVolumeView.setupUI(this);
         binding.playerTimerView.setPlayer(this, player);

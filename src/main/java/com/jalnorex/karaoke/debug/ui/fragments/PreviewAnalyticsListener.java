@@ -11,7 +11,7 @@ import java.io.IOException;
 import brameno.library.utils.Log;
 
 /**
- * Keeps the preview's seek bar and visualizer in step with playback.
+ * Keeps the preview's seek bar and timer in step with playback.
  */
 class PreviewAnalyticsListener extends MyAnalyticsListener
 {
@@ -55,14 +55,14 @@ class PreviewAnalyticsListener extends MyAnalyticsListener
     public void onLoadError(AnalyticsListener.EventTime eventTime, MediaSourceEventListener.LoadEventInfo loadEventInfo, MediaSourceEventListener.MediaLoadData mediaLoadData, IOException error, boolean wasCanceled)
     {
         super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
-        // After a failure only the visualizer is stopped; the player is left as it is.
-        previewFragment.stopVisualizer();
+        // After a failure only the progress is reset; the player is left as it is.
+        previewFragment.resetProgress();
     }
 
     @Override
     public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error)
     {
         super.onPlayerError(eventTime, error);
-        previewFragment.stopVisualizer();
+        previewFragment.resetProgress();
     }
 }

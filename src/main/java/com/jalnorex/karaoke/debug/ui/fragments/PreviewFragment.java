@@ -72,7 +72,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         postRecordingState(ExoState.Play);
     }
 
-    final void stopVisualizer() {
+    final void resetProgress() {
         binding.playerTimerView.resetTimer();
     }
 
@@ -94,7 +94,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setupTouchListener() {
+    private void setupPlayerListener() {
         recordingPlayer.setAnalyticsListener(new PreviewAnalyticsListener(this));
     }
 
@@ -161,13 +161,13 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         binding.recorderView.bind(this, song, callback);
         playerView = binding.videoView;
 
-        stopVisualizer();
+        resetProgress();
 
         // The song player comes first and the recording player second. The listener set up next,
-        // and the visualizer below, both attach to recordingPlayer.
+        // and the timer below, both attach to recordingPlayer.
         initSongPlayer();
         initRecordingPlayer();
-        setupTouchListener();
+        setupPlayerListener();
 
         binding.playerVolumeView.setupUI(this);
         binding.playerTimerView.setPlayer(this, recordingPlayer);
