@@ -88,11 +88,11 @@ public class ListSongFragment extends BaseFragment<FragmentListSongBinding> {
 					if (recordedDir.listFiles() != null) {
 						songList.getSongs().clear();
 
-						File[] downloadedFiles = recordedDir.listFiles();
-						Arrays.sort(downloadedFiles, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
+						File[] recordedFiles = recordedDir.listFiles();
+						Arrays.sort(recordedFiles, (f1, f2) -> Long.valueOf(f2.lastModified()).compareTo(f1.lastModified()));
 
 						RealmDAO<SongSearchRealm> realmDAO = new RealmDAO<>(SongSearchRealm.class);
-						for (File file : downloadedFiles) {
+						for (File file : recordedFiles) {
 							if (file.isFile()) {
 								String fileName = file.getName();
 								// The text before the first "~" is the song url, for example
