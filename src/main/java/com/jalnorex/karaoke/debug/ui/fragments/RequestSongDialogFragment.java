@@ -42,7 +42,7 @@ public class RequestSongDialogFragment extends BaseBottomSheetDialogFragment<Fra
     @Override
     public void initViews() {
         binding.btnNext.setOnClickListener(v -> submitRequest());
-        binding.txtTitle.addTextChangedListener(new RequestSongSearchWatcher(this));
+        binding.txtTitle.addTextChangedListener(new RequestSongTitleWatcher(this));
         // Validates when the field loses focus, so the error appears before submit is pressed.
         binding.txtTitle.setOnFocusChangeListener((v, b) -> {
             if (!b) validateTitle(binding.txtTitle.getText());

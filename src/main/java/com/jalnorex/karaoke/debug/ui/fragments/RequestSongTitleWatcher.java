@@ -5,13 +5,13 @@ import android.text.Editable;
 import brameno.library.listener.MyTextWatcherListener;
 
 /**
- * Checks the title again after every edit in the search field.
+ * Checks the title again after every edit in the title field.
  */
-class RequestSongSearchWatcher extends MyTextWatcherListener {
+class RequestSongTitleWatcher extends MyTextWatcherListener {
 	final RequestSongDialogFragment requestSongFragment;
 
 	@Override
 	public void afterTextChanged(Editable s) { requestSongFragment.validateTitle(s); }
 
-	RequestSongSearchWatcher(RequestSongDialogFragment requestSongFragment) { this.requestSongFragment = requestSongFragment; }
+	RequestSongTitleWatcher(RequestSongDialogFragment requestSongFragment) { this.requestSongFragment = requestSongFragment; }
 }
