@@ -299,7 +299,6 @@ public class RecordingFragment extends BaseFragment<FragmentRecordingBinding> {
         recordingState = RecordingState.Idle;
         echoHelper.stop();
         binding.recorderView.setControlsEnabled(true);
-        binding.recorderView.setControlsEnabled(true);
         binding.recorderView.setSwitchChecked(false);
         binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
         pauseRecording();
