@@ -34,26 +34,26 @@ public class DialogRatingBindingImpl extends DialogRatingBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
-    public DialogRatingBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
+    public DialogRatingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count, 7, must exceed the highest slot in viewIdSparseArray, which is 6.
-        this(d, v, ViewDataBinding.mapBindings(d, v, 7, includedLayouts, viewIdSparseArray));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includedLayouts, viewIdSparseArray));
     }
-    private DialogRatingBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private DialogRatingBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // Slots go in DialogRatingBinding's parameter order, not slot order. A cast that does not
         // match the layout's view type throws ClassCastException here.
-        super(d, rt, 0
-            , (brameno.library.widget.MyButton) os[4]
-            , (brameno.library.widget.MyButton) os[5]
-            , (brameno.library.widget.MyButton) os[6]
-            , (brameno.library.widget.MyTextView) os[2]
-            , (brameno.library.widget.MyImageView) os[1]
-            , (brameno.library.widget.MyTextView) os[3]
+        super(bindingComponent, root, 0
+            , (brameno.library.widget.MyButton) bindings[4]
+            , (brameno.library.widget.MyButton) bindings[5]
+            , (brameno.library.widget.MyButton) bindings[6]
+            , (brameno.library.widget.MyTextView) bindings[2]
+            , (brameno.library.widget.MyImageView) bindings[1]
+            , (brameno.library.widget.MyTextView) bindings[3]
             );
-        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[0];
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

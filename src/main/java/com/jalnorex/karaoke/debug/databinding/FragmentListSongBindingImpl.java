@@ -29,23 +29,23 @@ public class FragmentListSongBindingImpl extends FragmentListSongBinding  {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mCoordinatorLayout;
 
-    public FragmentListSongBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
-        this(d, v, ViewDataBinding.mapBindings(d, v, 4, includedLayouts, viewIdSparseArray));
+    public FragmentListSongBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdSparseArray));
     }
-    private FragmentListSongBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private FragmentListSongBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // The 2 equals the number of includes. The invalidate-all flag sits just above those bits,
         // at 0x4.
-        super(d, rt, 2
-            , (brameno.library.databinding.LayoutRecyclerViewBinding) os[3]
-            , (brameno.library.databinding.ToolbarBinding) os[2]
+        super(bindingComponent, root, 2
+            , (brameno.library.databinding.LayoutRecyclerViewBinding) bindings[3]
+            , (brameno.library.databinding.ToolbarBinding) bindings[2]
             );
-        this.mFrameLayout = (android.widget.FrameLayout) os[0];
+        this.mFrameLayout = (android.widget.FrameLayout) bindings[0];
         this.mFrameLayout.setTag(null);
-        this.mCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) os[1];
+        this.mCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.mCoordinatorLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

@@ -30,22 +30,22 @@ public class FragmentMusicBindingImpl extends FragmentMusicBinding  {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mCoordinatorLayout;
 
-    public FragmentMusicBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
-        this(d, v, ViewDataBinding.mapBindings(d, v, 4, includedLayouts, viewIdSparseArray));
+    public FragmentMusicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIdSparseArray));
     }
-    private FragmentMusicBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private FragmentMusicBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // One local field, matching the single include, so invalidateAll sets the next bit, 0x2.
-        super(d, rt, 1
-            , (brameno.library.widget.helper.PagerWithInformationBannerViewHelper) os[3]
-            , (brameno.library.databinding.ToolbarBinding) os[2]
+        super(bindingComponent, root, 1
+            , (brameno.library.widget.helper.PagerWithInformationBannerViewHelper) bindings[3]
+            , (brameno.library.databinding.ToolbarBinding) bindings[2]
             );
-        this.mFrameLayout = (android.widget.FrameLayout) os[0];
+        this.mFrameLayout = (android.widget.FrameLayout) bindings[0];
         this.mFrameLayout.setTag(null);
-        this.mCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) os[1];
+        this.mCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[1];
         this.mCoordinatorLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

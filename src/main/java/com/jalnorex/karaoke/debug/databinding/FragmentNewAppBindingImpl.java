@@ -25,20 +25,20 @@ public class FragmentNewAppBindingImpl extends FragmentNewAppBinding  {
     @NonNull
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mCoordinatorLayout;
 
-    public FragmentNewAppBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
-        this(d, v, ViewDataBinding.mapBindings(d, v, 2, includedLayouts, viewIdSparseArray));
+    public FragmentNewAppBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includedLayouts, viewIdSparseArray));
     }
-    private FragmentNewAppBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private FragmentNewAppBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // No local fields and no includes, so the invalidate-all flag is bit 0 and a pass only
         // clears it.
-        super(d, rt, 0
-            , (brameno.library.ui.views.NewAppView) os[1]
+        super(bindingComponent, root, 0
+            , (brameno.library.ui.views.NewAppView) bindings[1]
             );
-        this.mCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) os[0];
+        this.mCoordinatorLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mCoordinatorLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         // Marks the binding dirty so the first frame runs a pass.
         invalidateAll();
     }

@@ -32,25 +32,25 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mConstraintLayout;
 
-    public FragmentNotificationBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
-        this(d, v, ViewDataBinding.mapBindings(d, v, 6, includedLayouts, viewIdSparseArray));
+    public FragmentNotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includedLayouts, viewIdSparseArray));
     }
-    private FragmentNotificationBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private FragmentNotificationBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // The 1 matches the single include, which puts the invalidate-all flag at 0x2. Arguments
         // follow FragmentNotificationBinding's parameter order, so labelKaraoke takes slot 5.
-        super(d, rt, 1
-            , (brameno.library.widget.MyTextView) os[5]
-            , (brameno.library.widget.MyTextView) os[3]
-            , (brameno.library.databinding.LayoutRecyclerViewBinding) os[2]
-            , (com.jalnorex.karaoke.debug.ui.views.NotificationLinkView) os[4]
+        super(bindingComponent, root, 1
+            , (brameno.library.widget.MyTextView) bindings[5]
+            , (brameno.library.widget.MyTextView) bindings[3]
+            , (brameno.library.databinding.LayoutRecyclerViewBinding) bindings[2]
+            , (com.jalnorex.karaoke.debug.ui.views.NotificationLinkView) bindings[4]
             );
-        this.mScrollView = (androidx.core.widget.NestedScrollView) os[0];
+        this.mScrollView = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mScrollView.setTag(null);
-        this.mConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[1];
+        this.mConstraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mConstraintLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

@@ -34,27 +34,27 @@ public class FragmentPreviewBindingImpl extends FragmentPreviewBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
-    public FragmentPreviewBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
-        this(d, v, ViewDataBinding.mapBindings(d, v, 9, includedLayouts, viewIdSparseArray));
+    public FragmentPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdSparseArray));
     }
-    private FragmentPreviewBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private FragmentPreviewBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // One local field for the toolbar include, so the invalidate-all flag is 0x2. Arguments
         // follow FragmentPreviewBinding's parameter order, not slot order.
-        super(d, rt, 1
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView) os[5]
-            , (android.widget.FrameLayout) os[2]
-            , (brameno.library.widget.exoplayer.ExoPlayerView) os[6]
-            , (brameno.library.databinding.ToolbarBinding) os[1]
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView) os[7]
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView) os[3]
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView) os[8]
-            , (com.google.android.exoplayer2.ui.PlayerView) os[4]
+        super(bindingComponent, root, 1
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView) bindings[5]
+            , (android.widget.FrameLayout) bindings[2]
+            , (brameno.library.widget.exoplayer.ExoPlayerView) bindings[6]
+            , (brameno.library.databinding.ToolbarBinding) bindings[1]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView) bindings[7]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView) bindings[3]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView) bindings[8]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[4]
             );
-        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[0];
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         invalidateAll();
     }
     @Override

@@ -34,27 +34,27 @@ public class FragmentRecordingBindingImpl extends FragmentRecordingBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mRootLayout;
 
-    public FragmentRecordingBindingImpl(@Nullable DataBindingComponent d, @NonNull View v) {
-        this(d, v, ViewDataBinding.mapBindings(d, v, 9, includedLayouts, viewIdSparseArray));
+    public FragmentRecordingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdSparseArray));
     }
-    private FragmentRecordingBindingImpl(DataBindingComponent d,
-            View rt,
-            Object[] os) {
+    private FragmentRecordingBindingImpl(DataBindingComponent bindingComponent,
+            View root,
+            Object[] bindings) {
         // The 1 covers the toolbar include, placing the invalidate-all flag at 0x2. The casts
         // follow FragmentRecordingBinding's parameter order, not slot order.
-        super(d, rt, 1
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView) os[5]
-            , (android.widget.FrameLayout) os[2]
-            , (brameno.library.widget.exoplayer.ExoPlayerView) os[6]
-            , (brameno.library.databinding.ToolbarBinding) os[1]
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView) os[7]
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView) os[3]
-            , (com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView) os[8]
-            , (com.google.android.exoplayer2.ui.PlayerView) os[4]
+        super(bindingComponent, root, 1
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.WaterMarkView) bindings[5]
+            , (android.widget.FrameLayout) bindings[2]
+            , (brameno.library.widget.exoplayer.ExoPlayerView) bindings[6]
+            , (brameno.library.databinding.ToolbarBinding) bindings[1]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerTimerView) bindings[7]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.PlayerVolumeView) bindings[3]
+            , (com.jalnorex.karaoke.debug.ui.fragments.view.RecorderView) bindings[8]
+            , (com.google.android.exoplayer2.ui.PlayerView) bindings[4]
             );
-        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) os[0];
+        this.mRootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        setRootTag(rt);
+        setRootTag(root);
         invalidateAll();
     }
     @Override
