@@ -52,14 +52,14 @@ public class NotificationLinkView extends MyCardView {
     public void setupUI(Callback callback) {
         PushResult result = PushResultDAO.getPushResult(getContext());
         if (result != null) {
-            final String linkOfImage = result.getLink();
+            final String link = result.getLink();
 
             final String linkTitle = result.getTitleLink();
             final String linkDescription = result.getDescLink();
             final String linkImage = result.getImage();
 
             // The link and title are required, while the image and description are optional.
-            if (TextUtils.isEmpty(linkOfImage) || TextUtils.isEmpty(linkTitle)) {
+            if (TextUtils.isEmpty(link) || TextUtils.isEmpty(linkTitle)) {
                 setVisibility(GONE);
                 if (callback != null) {
                     callback.onResult(false);
@@ -81,8 +81,8 @@ public class NotificationLinkView extends MyCardView {
 
             // The listener captures this call's link, and calling setupUI again replaces it.
             setOnClickListener(view -> {
-                ApplicationUtil.openLink(getContext(), linkOfImage);
-                FirebaseAnalyticsUtil.logEvent("Link", "Select - Link", linkOfImage);
+                ApplicationUtil.openLink(getContext(), link);
+                FirebaseAnalyticsUtil.logEvent("Link", "Select - Link", link);
             });
 
             setVisibility(VISIBLE);
