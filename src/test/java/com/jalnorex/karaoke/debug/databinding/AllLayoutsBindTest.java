@@ -75,14 +75,14 @@ public class AllLayoutsBindTest {
     @Test
     public void ratingAndBottomNavigationFieldsHoldTheirOwnViews() {
         DialogRatingBinding rating = (DialogRatingBinding) inflate(R.layout.dialog_rating);
-        assertEquals(R.id.title, rating.txtTitle.getId());
-        assertEquals(R.id.description, rating.txtMessage.getId());
+        assertEquals(R.id.title, rating.title.getId());
+        assertEquals(R.id.description, rating.description.getId());
         // each tab's field is the tab that holds its icon and its label
         LayoutBottomNavigationBinding navigation = (LayoutBottomNavigationBinding) inflate(R.layout.layout_bottom_navigation);
-        assertSame(navigation.navSearch, navigation.iconSearch.getParent());
-        assertSame(navigation.navSearch, navigation.labelSearch.getParent());
-        assertSame(navigation.navSetting, navigation.iconSetting.getParent());
-        assertSame(navigation.navSetting, navigation.labelSetting.getParent());
+        assertSame(navigation.btnNavRecorded, navigation.imageDownload.getParent());
+        assertSame(navigation.btnNavRecorded, navigation.txtNavTitleDownload.getParent());
+        assertSame(navigation.btnNavDownloaded, navigation.imagePlaylist.getParent());
+        assertSame(navigation.btnNavDownloaded, navigation.txtNavTitlePlaylist.getParent());
     }
 
     private ViewDataBinding inflate(int layoutId) {

@@ -44,7 +44,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     private RecorderView.Callback callback = new PlayRecordedRecorderCallback(this);
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setupTouchListener() {
+    private void setupPlayerListener() {
         player.setAnalyticsListener(new PlayRecordedAnalyticsListener(this));
     }
 
@@ -66,8 +66,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     private void initPlayer() {
         player = new MyExoPlayer(getContext());
 
-        String path = song.getUserTagDirectory();
-        player.prepare(path);
+        player.prepare(song.getUserTagDirectory());
         player.seekTo(0);
 
         playerView.setPlayer(player.getPlayer());
@@ -78,7 +77,7 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     final void stopRecorderAnimation() {
-        binding.timerView.resetTimer();
+        binding.playerTimerView.resetTimer();
         binding.recorderView.animateCd(RecorderView.AnimationCDState.Stop);
     }
 
@@ -107,18 +106,18 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     public void setupList() {
         Log.info(song);
         binding.recorderView.bind(this, song, callback);
-        playerView = binding.playerView;
+        playerView = binding.videoView;
 
         stopRecorderAnimation();
 
-        // initPlayer must come first, because the seek, the analytics listener and the visualizer
+        // initPlayer must come first, because the seek, the analytics listener and the timer
         // all use player.
         initPlayer();
         seekIfRecorded();
-        setupTouchListener();
+        setupPlayerListener();
 
-        binding.volumeView.setupUI(this);
-        binding.timerView.setPlayer(this, player);
+        binding.playerVolumeView.setupUI(this);
+        binding.playerTimerView.setPlayer(this, player);
         binding.layoutController.setupUI(getActivityContext());
     }
 
@@ -149,18 +148,18 @@ public class PlayRecordedFragment extends BaseFragment<FragmentPreviewBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        binding.timerView.startTimer();
+        binding.playerTimerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.timerView.stopTimer();
+        binding.playerTimerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeEventBus(VolumeEventBus event) {
-        binding.volumeView.updateVolume(event);
+        binding.playerVolumeView.updateVolume(event);
         // The player volume follows the current system music stream volume.
         AudioManager amanager = (AudioManager) MyApplication.appContext.getSystemService(Context.AUDIO_SERVICE);
         player.setVolume(amanager.getStreamVolume(AudioManager.STREAM_MUSIC));

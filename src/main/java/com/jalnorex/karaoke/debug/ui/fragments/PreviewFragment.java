@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.snackbar.Snackbar;
 import com.hannesdorfmann.fragmentargs.annotation.Arg;
 import com.hannesdorfmann.fragmentargs.annotation.FragmentWithArgs;
 import com.jalnorex.karaoke.debug.R;
@@ -71,8 +72,8 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         postRecordingState(ExoState.Play);
     }
 
-    final void stopVisualizer() {
-        binding.timerView.resetTimer();
+    final void resetProgress() {
+        binding.playerTimerView.resetTimer();
     }
 
     /**
@@ -93,7 +94,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    private void setupTouchListener() {
+    private void setupPlayerListener() {
         recordingPlayer.setAnalyticsListener(new PreviewAnalyticsListener(this));
     }
 
@@ -105,8 +106,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
         File mergedFile = new File(mergedFilePath);
         if (mergedFile.exists()) {
             recordingPlayer = new MyExoPlayer(getContext());
-            String path = Song.getMergedWavPath();
-            recordingPlayer.prepare(path);
+            recordingPlayer.prepare(mergedFilePath);
             recordingPlayer.seekTo(seekOffset);
             recordingRunnable.setExoPlayer(recordingPlayer);
         }
@@ -118,8 +118,7 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     private void initSongPlayer() {
         songPlayer = new MyExoPlayer(getContext());
 
-        String path = Song.getKaraokeVideoPath();
-        songPlayer.prepare(path);
+        songPlayer.prepare(Song.getKaraokeVideoPath());
         songPlayer.seekTo(0);
         songRunnable.setExoPlayer(songPlayer);
         playerView.setPlayer(songPlayer.getPlayer());
@@ -160,25 +159,25 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
 
         mergeDialog = new DialogMergeKaraoke(getBaseActivity(), song);
         binding.recorderView.bind(this, song, callback);
-        playerView = binding.playerView;
+        playerView = binding.videoView;
 
-        stopVisualizer();
+        resetProgress();
 
         // The song player comes first and the recording player second. The listener set up next,
-        // and the visualizer below, both attach to recordingPlayer.
+        // and the timer below, both attach to recordingPlayer.
         initSongPlayer();
         initRecordingPlayer();
-        setupTouchListener();
+        setupPlayerListener();
 
-        binding.volumeView.setupUI(this);
-        binding.timerView.setPlayer(this, recordingPlayer);
+        binding.playerVolumeView.setupUI(this);
+        binding.playerTimerView.setPlayer(this, recordingPlayer);
         binding.layoutController.setupUI(getActivityContext());
 
         startPlayback();
 
         WatermarkGeneratorHelper.generateWatermark(getContext());
 
-        MySnackBar.create(binding.timerView).setMessage(R.string.preview_song_msg).setDuration(0).setInfoStyle().show();
+        MySnackBar.create(binding.playerTimerView).setMessage(R.string.preview_song_msg).setDuration(Snackbar.LENGTH_LONG).setInfoStyle().show();
     }
 
     @Override
@@ -269,18 +268,18 @@ public class PreviewFragment extends BaseFragment<FragmentPreviewBinding> {
     @Override
     public void onStart() {
         super.onStart();
-        binding.timerView.startTimer();
+        binding.playerTimerView.startTimer();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.timerView.stopTimer();
+        binding.playerTimerView.stopTimer();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVolumeEventBus(VolumeEventBus event) {
-        binding.volumeView.updateVolume(event);
+        binding.playerVolumeView.updateVolume(event);
 
         // While the song player is muted, the volume change goes through the recording runnable;
         // otherwise it goes through the song runnable.
